@@ -1,0 +1,328 @@
+package app.browse.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.provider.Settings;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.SoundEffectConstants;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.a.u.h;
+import c.f.a4;
+import c.g.a.g_2;
+import c.g.a.k;
+import c.g.a.n;
+import c.g.a.p;
+import c.g.a.q;
+import c.g.a.s;
+import c.c.b.b.a.i;
+import app.player.controller.AdConfig;
+import app.player.controller.AdUtils;
+import app.player.controller.LegacyVideoController;
+import app.player.controller.MediaScanUtils;
+import app.player.controller.VideoInfo;
+import app.videolist.VideoListFragment;
+
+import com.vd.video.player.freevmplayer.R;
+import com.vd.video.player.freevmplayer.activity.VDPF_VideoPlayerActivity;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Video list adapter. Every eighth row, starting at position 2, is reserved for an ad view.
+ */
+public class VideoAdapter extends RecyclerView.e_2 {
+
+    public List<VideoInfo> videos;
+    public int viewType = 1;
+    public Context context;
+    public Activity activity;
+    public SparseBooleanArray selectedItems = new SparseBooleanArray();
+    public LayoutInflater inflater;
+    public LegacyVideoController requestHandler;
+
+    /**
+     * context must be an Activity, or the cast throws ClassCastException.
+     */
+    public VideoAdapter(Context context, List<VideoInfo> videos) {
+        this.context = context;
+        this.videos = videos;
+        inflater = LayoutInflater.from(context);
+        activity = (Activity) context;
+
+        // Set up the image loader with the video request handler.
+        requestHandler = new LegacyVideoController();
+        Context applicationContext = context.getApplicationContext();
+        // Throws IllegalArgumentException when the context has no application context.
+        if (applicationContext == null) {
+            throw new IllegalArgumentException("Context must not be null.");
+        }
+        applicationContext = applicationContext.getApplicationContext();
+
+        if (requestHandler == null) {
+            throw new IllegalArgumentException("RequestHandler must not be null.");
+        }
+        List<q> assignedRequestHandlers = new ArrayList<>();
+        if (assignedRequestHandlers.contains(requestHandler)) {
+            throw new IllegalStateException("RequestHandler already registered.");
+        }
+        assignedRequestHandlers.add(requestHandler);
+
+        // All of these loading parts are built from the application context, not from the
+        // activity.
+        n downloader = new n(applicationContext);
+        k cache = new k(applicationContext);
+        p stats = new p();
+        c.g.a.o.d_2 cleanupExecutor = c.g.a.o.d_2.a;
+        s allResponseHandlers = new s(cache);
+        g_2 mediaBase = new g_2(applicationContext, stats,
+                c.g.a.o.j, downloader, cache, allResponseHandlers);
+        new c.g.a.o(applicationContext, mediaBase, cache,
+                null, cleanupExecutor, assignedRequestHandlers, allResponseHandlers,
+                null, false, false);
+    }
+
+    /**
+     * Holds a video row or an ad view, and is bound only for video rows.
+     */
+    public static class VideoViewHolder extends RecyclerView.a0 {
+
+        public LinearLayout itemLayout;
+        public TextView titleView;
+        public TextView durationView;
+        public TextView resolutionView;
+        public ImageView thumbView;
+
+        public VideoViewHolder(View itemLayout) {
+            super(itemLayout);
+            this.itemLayout = (LinearLayout) itemLayout.findViewById(R.id.video_item);
+            titleView = (TextView) itemLayout.findViewById(R.id.tv_title);
+            durationView = (TextView) itemLayout.findViewById(R.id.tv_duration);
+            resolutionView = (TextView) itemLayout.findViewById(R.id.tv_resolution);
+            thumbView = (ImageView) itemLayout.findViewById(R.id.iv_video_thumb);
+        }
+
+    }
+
+    @Override
+    public int a() {
+        return videos.size();
+    }
+
+    /**
+     * Positions 2, 10, 18 and so on (position % 8 == 2) get view type 0.
+     */
+    @Override
+    public int c(int position) {
+        if ((position % 8) == 2) {
+            return 0;
+        }
+        return viewType;
+    }
+
+    @Override
+    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        // Ad rows exist only while AdUtils.a() is true. Otherwise type 0 also gets a video row.
+        if (AdUtils.a()) {
+            if (viewType == 0) {
+                i adView = new i(activity);
+                adView.setAdSize(c.c.b.b.a.g_2.l);
+                adView.setAdUnitId(AdConfig.adUnitId);
+                float density = activity.getResources().getDisplayMetrics().density;
+                // Same scaling as the folder list: the ad size's b times density, rounded.
+                int height = Math.round(c.c.b.b.a.g_2.l.b * density);
+                AbsListView.LayoutParams params = new AbsListView.LayoutParams(
+                        AbsListView.LayoutParams.MATCH_PARENT,
+                        height);
+                adView.setLayoutParams(params);
+                c.c.b.b.a.f_2.a_2 builder = new c.c.b.b.a.f_2.a_2();
+                c.c.b.b.a.f_2 adRequest = new c.c.b.b.a.f_2(builder);
+                adView.a(adRequest);
+                // Starts hidden; its VideoAdListener shows or hides it.
+                adView.setVisibility(View.GONE);
+                adView.setAdListener(new VideoAdListener(this, adView));
+                return new VideoViewHolder(adView);
+            } else {
+                View view = inflater.inflate(R.layout.video_item, parent, false);
+                return new VideoViewHolder(view);
+            }
+        } else {
+            View view = inflater.inflate(R.layout.video_item, parent, false);
+            return new VideoViewHolder(view);
+        }
+    }
+
+    @Override
+    public void d(RecyclerView.a0 holder, int position) {
+        VideoViewHolder viewHolder = (VideoViewHolder) holder;
+
+        // Ad positions are skipped. Other rows read videos at the same index as the adapter
+        // position.
+        if ((position % 8) != 2) {
+            VideoInfo video = videos.get(position);
+            //Set video title
+            viewHolder.titleView.setText(video.title);
+            //Set video duration
+            viewHolder.durationView.setText(video.duration);
+            //Set video resolution
+            viewHolder.resolutionView.setText(video.resolution);
+            //Request to scan the video file
+            MediaScanUtils.scanFile(context, new File(video.path));
+            //Set video thumbnail in ImageView
+            c.b.a.o.i.m.b_2 bitmapPool = c.b.a.g_2.d(context).c_4;
+            // The file scan above runs on every bind, so scrolling back to a row requests it
+            // again.
+            Context context = this.context;
+            c.b.a.k requestManager = c.b.a.p.j.f.a(context);
+            String id = video.path;
+            c.b.a.o.j.k streamModelLoader = c.b.a.g_2.b(String.class, InputStream.class, requestManager.a);
+            c.b.a.o.j.k fileDescriptorModelLoader = c.b.a.g_2.b(String.class, ParcelFileDescriptor.class, requestManager.a);
+            // Throws when neither a stream loader nor a file descriptor loader is registered for
+            // String models.
+            if (streamModelLoader == null && fileDescriptorModelLoader == null) {
+                throw new IllegalArgumentException("Unknown type " + String.class + ". You must provide a Model of a type for which there is a registered ModelLoader, if you are using a custom model, you must first call Glide#register with a ModelLoaderFactory for your custom model class");
+            } else {
+                Class modelClass = String.class;
+                c.b.a.k.a_2 optionsApplier = requestManager.e;
+                c.b.a.d_2 call = new c.b.a.d_2(modelClass, streamModelLoader, fileDescriptorModelLoader, requestManager.a, requestManager.d, requestManager.c_4, requestManager.b, optionsApplier);
+                // The video path string is the model the thumbnail is loaded from.
+                call.i_2 = id;
+                call.k = true;
+                c.b.a.k.a_2 optionsApplier1 = call.x;
+                c.b.a.b_2 callBitmapOptions = new c.b.a.b_2(call, call.v, call.w, optionsApplier1);
+                callBitmapOptions.l = R.color.colorblack;
+                ImageView target = viewHolder.thumbView;
+                h.a();
+                // target is the row's thumbnail view; a null view throws.
+                if (target == null) {
+                    throw new IllegalArgumentException("You must pass in a non null View");
+                }
+
+                // Skipped when u is set or the view has no scale type. Scale types other than
+                // CENTER_CROP and the FIT types leave the options unchanged.
+                if (!callBitmapOptions.u && target.getScaleType() != null) {
+                    switch (target.getScaleType()) {
+                        case CENTER_CROP:
+                            callBitmapOptions.i();
+                            break;
+                        case FIT_CENTER:
+                        case FIT_START:
+                        case FIT_END:
+                            callBitmapOptions.j();
+                    }
+                }
+
+
+                Class originalTranscodeId = callBitmapOptions.e;
+
+                c.b.a.s.g.e_2 glideAnimationFactory;
+                // Picks the animation factory by transcode class. A class that matches none of
+                // these, is not a Bitmap and is not a Drawable throws IllegalArgumentException.
+                if (c.b.a.o.k.e.b_2.class.isAssignableFrom(originalTranscodeId)) {
+                    glideAnimationFactory = new c.b.a.s.g.d_2(target);
+                } else if (Bitmap.class.equals(originalTranscodeId)) {
+                    glideAnimationFactory = new c.b.a.s.g.b_2(target);
+                } else {
+                    if (!Drawable.class.isAssignableFrom(originalTranscodeId)) {
+                        throw new IllegalArgumentException("Unhandled class: " + originalTranscodeId + ", try .as*(Class).transcode(ResourceTranscoder)");
+                    }
+
+                    glideAnimationFactory = new c.b.a.s.g.c_2(target);
+                }
+
+                callBitmapOptions.c(glideAnimationFactory);
+
+                // Only selected rows get a background set here.
+                if (selectedItems.get(position, false)) {
+                    viewHolder.itemLayout.setBackgroundResource(R.drawable.selected_item);
+                }
+                // A new listener is attached on each bind.
+                viewHolder.itemLayout.setOnClickListener(new VideoClickListener(this));
+            }
+        }
+    }
+
+    @Override
+    public void f(RecyclerView.a0 holder) {
+        VideoViewHolder viewHolder = (VideoViewHolder) holder;
+    }
+
+    public int g() {
+        return selectedItems.size();
+    }
+
+    /**
+     * Plays the video at position. Negative positions are ignored.
+     */
+    public void h(int position) {
+
+        if (position >= 0) {
+            // Before API 23, the player starts without the write-settings check.
+            if (Build.VERSION.SDK_INT < 23) {
+                // Launch video player activity and pass video details with it.
+                Intent intent = new Intent(activity, VDPF_VideoPlayerActivity.class);
+                // Rows with a null path do nothing.
+                if (videos.get(position).path != null) {
+
+                    Bundle info = new Bundle();
+                    info.putInt("video_index", position);
+                    // The whole list is passed, so the cast throws ClassCastException if the list
+                    // is not Serializable at runtime.
+                    info.putSerializable("video_list", (Serializable) videos);
+                    intent.putExtra("video_info", info);
+                    activity.startActivity(intent);
+                }
+            } else {
+                // From API 23 on, playing needs permission to write system settings. Without it,
+                // the settings screen opens instead and nothing plays.
+                if (Settings.System.canWrite(activity)) {
+                    // Launch video player activity and pass video details with it.
+                    if (VideoListFragment.rootView != null) {
+                        VideoListFragment.rootView.playSoundEffect(SoundEffectConstants.CLICK);
+                    }
+                    Intent intent = new Intent(activity, VDPF_VideoPlayerActivity.class);
+                    if (videos.get(position).path != null) {
+
+                        Bundle info = new Bundle();
+                        info.putInt("video_index", position);
+                        info.putSerializable("video_list", (Serializable) videos);
+                        intent.putExtra("video_info", info);
+                        activity.startActivity(intent);
+                        a4.h(activity, Boolean.TRUE, c.a.a.a.a_2.l("")
+                                                              .append(videos.get(position).name).toString());
+                    }
+                } else {
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                    // Builds a "package:" URI for this app so the settings screen opens on its own
+                    // entry.
+                    intent.setData(Uri.parse(c.a.a.a.a_2.l("package:")
+                                                     .append(activity.getPackageName()).toString()));
+                    // Request code 101 identifies this request when the result comes back.
+                    activity.startActivityForResult(intent, 101);
+                    Toast.makeText(context, "Please allow this permission after access video player", Toast.LENGTH_SHORT).show();
+
+                }
+            }
+        }
+    }
+}

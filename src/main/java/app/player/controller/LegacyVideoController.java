@@ -1,0 +1,10 @@
+package app.player.controller;
+
+import app.base.BaseComponent;
+
+/**
+ * Declares no members of its own; all behaviour comes from BaseComponent.
+ */
+public class LegacyVideoController extends BaseComponent {
+
+}

@@ -1,0 +1,89 @@
+package app.player.controller;
+
+import android.view.View;
+
+import com.vd.video.player.freevmplayer.R;
+
+/**
+ * Holds one view for animation; view may be null, and callers check it before use.
+ */
+public class ViewWrapper {
+    public View view;
+
+    public static class AnimationListener implements b.h.j.s {
+        public ViewAnimator owner;
+
+        public AnimationListener(ViewAnimator viewAnimator) {
+            this.owner = viewAnimator;
+        }
+
+        @Override // b.h.j.s
+        public void a(View view) {
+            ViewAnimator viewAnimator = this.owner;
+        }
+
+        /**
+         * Runs the end action only when both the owner and its endAction are set.
+         */
+        @Override // b.h.j.s
+        public void b(View view) {
+            EndAction endAction;
+            ViewAnimator viewAnimator = this.owner;
+            if (viewAnimator != null && (endAction = viewAnimator.endAction) != null) {
+                endAction.execute();
+            }
+        }
+
+        @Override // b.h.j.s
+        public void c(View view) {
+            ViewAnimator viewAnimator = this.owner;
+            // With a start action set, marks the controller showing, sends message 2 to its
+            // handler, turns the navigation bar black and clears all system UI visibility flags.
+            if (viewAnimator != null && viewAnimator.startAction != null) {
+                this.owner.startAction.controller.showing = true;
+                this.owner.startAction.controller.controllerHandler.sendEmptyMessage(2);
+                this.owner.startAction.controller.activity.getWindow().setNavigationBarColor(this.owner.startAction.controller.getResources().getColor(R.color.colorblack));
+                this.owner.startAction.controller.activity.getWindow().getDecorView().setSystemUiVisibility(0);
+            }
+        }
+    }
+
+    public static class ViewAnimator {
+        public final b.h.j.r animator;
+        public EndAction endAction;
+        public ShowControlsAction startAction;
+        public final ViewWrapper wrapper;
+
+        public ViewAnimator(ViewWrapper viewWrapper) {
+            this.animator = b.h.j.m.a(viewWrapper.view);
+            this.wrapper = viewWrapper;
+            AnimationListener listener = new AnimationListener(this);
+            // The listener is attached only if the animated view is still available.
+            View animatedView = this.animator.a.get();
+            if (animatedView != null) {
+                this.animator.e(animatedView, listener);
+            }
+        }
+
+        // Creates an animator for the given view that starts with the same delay as this one.
+        public ViewAnimator chainTo(View view) {
+            ViewWrapper viewWrapper = new ViewWrapper(view);
+            ViewAnimator viewAnimator = new ViewAnimator(viewWrapper);
+            // The start delay stays 0 when this animator's view is gone.
+            long j = 0;
+            View view2 = this.animator.a.get();
+            if (view2 != null) {
+                j = view2.animate().getStartDelay();
+            }
+            View chainedView = viewAnimator.animator.a.get();
+            if (chainedView != null) {
+                chainedView.animate().setStartDelay(j);
+            }
+            return new ViewAnimator(viewWrapper);
+        }
+    }
+
+    public ViewWrapper(View view2) {
+        this.view = view2;
+    }
+}
