@@ -93,7 +93,7 @@ public class VideoListFragment extends Fragment
 
         @Override
         public void onPostExecute(Void result) {
-            ((VDPF_MainActivity) getActivity()).reloadVideos(true);
+            ((VDPF_MainActivity) getActivity()).loadMedia(true);
         }
     }
 
@@ -156,7 +156,7 @@ public class VideoListFragment extends Fragment
         videoList.addOnItemTouchListener(this);
         gestureDetector = new b.h.j.d_2(context, new LongPressListener());
         VDPF_MainActivity.toolbar.setNavigationOnClickListener(new NavigationClickListener());
-        (adManager = new n(getActivity())).d(AdConfig.adUnitId);
+        (adManager = new n(getActivity())).d(AdConfig.interstitialAdUnitId);
         adManager.b(new c.c.b.b.a.f_2(new c.c.b.b.a.f_2.a_2()));
         return rootView;
     }
@@ -173,9 +173,9 @@ public class VideoListFragment extends Fragment
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         // Play is shown only for exactly one selection, since it plays the first selected
         // position. With nothing selected, the item keeps its last state.
-        if(videoAdapter.getSelectedCount() == 1)
+        if(videoAdapter.g() == 1)
             menu.getItem(0).setVisible(true);
-        else if(videoAdapter.getSelectedCount() > 1)
+        else if(videoAdapter.g() > 1)
             menu.getItem(0).setVisible(false);
         return true;
     }
@@ -226,7 +226,7 @@ public class VideoListFragment extends Fragment
             case R.id.menu_details:
                 helper.start();
                 Dialog dialog;
-                if (videoAdapter.getSelectedCount() == 1) {
+                if (videoAdapter.g() == 1) {
                     alertDialogLayout = LayoutInflater.from(getActivity()).inflate(
                             R.layout.dialog_box_details_video, null);
                     TextView nameText = (TextView) alertDialogLayout.findViewById(R.id.video_title);
@@ -265,7 +265,7 @@ public class VideoListFragment extends Fragment
                     dialog.setContentView(alertDialogLayout);
                     dialog.show();
 
-                    selectedText.setText("" + videoAdapter.getSelectedCount());
+                    selectedText.setText("" + videoAdapter.g());
 
                     // The sum needs a long: three 1 GB files already add up to about 3.2 billion
                     // bytes, past the int range.
@@ -449,8 +449,9 @@ public class VideoListFragment extends Fragment
             }
 
         }
-        if (alldeleted) {
-            Bundle extra = getArguments();
+        Bundle extra = getArguments();
+        // The all-videos list has no arguments, so no folder to unhide.
+        if (alldeleted && extra != null) {
             int p = extra.getInt("folder_position");
             // getInt returns 0 for a missing key, and positions outside the folder list are
             // ignored.

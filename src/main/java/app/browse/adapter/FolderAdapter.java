@@ -97,7 +97,7 @@ public class FolderAdapter extends RecyclerView.e_2 {
             // adView keeps only the most recently created ad view.
             adView = new i(activity);
             adView.setAdSize(g_2.l);
-            adView.setAdUnitId(AdConfig.adUnitId);
+            adView.setAdUnitId(AdConfig.bannerAdUnitId);
             float density = activity.getResources().getDisplayMetrics().density;
             // The ad size's b is scaled by density and rounded. For example, b of 50 at density
             // 2.75 gives 137.5, which rounds to 138 pixels.
@@ -123,9 +123,9 @@ public class FolderAdapter extends RecyclerView.e_2 {
     @Override
     public void d(RecyclerView.a0 holder, int position) {
         FolderViewHolder viewHolder = (FolderViewHolder) holder;
-        // Ad positions are not bound. Other rows read folders at the same index as the adapter
-        // position.
-        if ((position % 6) != 3) {
+        // Ad positions are not bound while ads are on; with ads off they are folder rows too.
+        // Every row reads folders at the same index as the adapter position.
+        if ((position % 6) != 3 || !AdUtils.a()) {
             VideoFolder folder = folders.get(position);
             // A folder named "0" is shown as "Internal Storage".
             if (folder.name.equals("0")) {

@@ -24,7 +24,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.a.u.h;
-import c.f.a4;
 import c.g.a.g_2;
 import c.g.a.k;
 import c.g.a.n;
@@ -37,6 +36,8 @@ import app.player.controller.AdUtils;
 import app.player.controller.LegacyVideoController;
 import app.player.controller.MediaScanUtils;
 import app.player.controller.VideoInfo;
+import app.text.StringUtils;
+import app.util.FormatUtils;
 import app.videolist.VideoListFragment;
 
 import com.vd.video.player.freevmplayer.R;
@@ -147,7 +148,7 @@ public class VideoAdapter extends RecyclerView.e_2 {
             if (viewType == 0) {
                 i adView = new i(activity);
                 adView.setAdSize(c.c.b.b.a.g_2.l);
-                adView.setAdUnitId(AdConfig.adUnitId);
+                adView.setAdUnitId(AdConfig.bannerAdUnitId);
                 float density = activity.getResources().getDisplayMetrics().density;
                 // Same scaling as the folder list: the ad size's b times density, rounded.
                 int height = Math.round(c.c.b.b.a.g_2.l.b * density);
@@ -176,9 +177,9 @@ public class VideoAdapter extends RecyclerView.e_2 {
     public void d(RecyclerView.a0 holder, int position) {
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
 
-        // Ad positions are skipped. Other rows read videos at the same index as the adapter
-        // position.
-        if ((position % 8) != 2) {
+        // Ad positions are skipped while ads are on; with ads off they are video rows too. Every
+        // row reads videos at the same index as the adapter position.
+        if ((position % 8) != 2 || !AdUtils.a()) {
             VideoInfo video = videos.get(position);
             //Set video title
             viewHolder.titleView.setText(video.title);
@@ -308,14 +309,14 @@ public class VideoAdapter extends RecyclerView.e_2 {
                         info.putSerializable("video_list", (Serializable) videos);
                         intent.putExtra("video_info", info);
                         activity.startActivity(intent);
-                        a4.h(activity, Boolean.TRUE, c.a.a.a.a_2.l("")
-                                                              .append(videos.get(position).name).toString());
+                        FormatUtils.setPlayed(activity, true, StringUtils.newBuilder("")
+                                                              .append(videos.get(position).id).toString());
                     }
                 } else {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                     // Builds a "package:" URI for this app so the settings screen opens on its own
                     // entry.
-                    intent.setData(Uri.parse(c.a.a.a.a_2.l("package:")
+                    intent.setData(Uri.parse(StringUtils.newBuilder("package:")
                                                      .append(activity.getPackageName()).toString()));
                     // Request code 101 identifies this request when the result comes back.
                     activity.startActivityForResult(intent, 101);

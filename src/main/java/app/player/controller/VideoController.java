@@ -195,9 +195,9 @@ public class VideoController extends FrameLayout implements Marker {
             Activity player = (VDPF_VideoPlayerActivity) mediaPlayerControl;
             boolean isPortrait = player.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             if (isPortrait) {
-                player.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            } else {
                 player.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            } else {
+                player.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
 
@@ -344,7 +344,7 @@ public class VideoController extends FrameLayout implements Marker {
             Log.d("ROBINw", "UnLock");
         }
 
-        rotationButton1.setOnClickListener(new OrientationListener(this));
+        rotationButton1.setOnClickListener(orientationListener);
 
         addView(rootView, params);
 
@@ -534,7 +534,7 @@ public class VideoController extends FrameLayout implements Marker {
         activity.trackList.clear();
 
         if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
-            activity.trackHelper.pause();
+            activity.pause();
         }
         MediaPlayer.TrackInfo[] tracks = activity.mediaPlayer.getTrackInfo();
         int selectedTrackIndex = -1;
@@ -832,13 +832,13 @@ public class VideoController extends FrameLayout implements Marker {
                     View title = controller.topLayout;
                     ViewWrapper viewWrapper = new ViewWrapper(title);
                     // top bar slides up, bottom bar slides down, then the end listener runs
-                    ViewWrapper.AnimationStep topStep = new ViewWrapper.AnimationStep(viewWrapper);
-                    topStep.animator.translationY(-controller.topLayout.getHeight());
-                    topStep.animator.setDuration(300L);
-                    ViewWrapper.AnimationStep bottomStep = topStep.chainTo(controller.bottomLayout);
-                    bottomStep.animator.translationY(controller.bottomLayout.getHeight());
-                    bottomStep.animator.setDuration(300L);
-                    bottomStep.endListener = new AnimationEndListener(controller);
+                    ViewWrapper.ViewAnimator topStep = new ViewWrapper.ViewAnimator(viewWrapper);
+                    topStep.animator.g(-controller.topLayout.getHeight());
+                    topStep.animator.c(300L);
+                    ViewWrapper.ViewAnimator bottomStep = topStep.chainTo(controller.bottomLayout);
+                    bottomStep.animator.g(controller.bottomLayout.getHeight());
+                    bottomStep.animator.c(300L);
+                    bottomStep.endAction = new AnimationEndListener(controller);
                     break;
                 case 2:
                     int pos = controller.updateProgress();

@@ -51,7 +51,7 @@ public class VideoScanner {
             videoFolder.name = name;
             videoFolder.path = parentPath;
             videoFolder.count++;
-            videoFolder.size += video.size;
+            videoFolder.size += video.sizeBytes;
             int i = 0;
             if (folderList.contains(parentPath)) {
                 for (int j = 0; j < arrayList.size(); j++) {
@@ -61,7 +61,7 @@ public class VideoScanner {
                     }
                 }
                 ((VideoFolder) arrayList.get(i)).count++;
-                ((VideoFolder) arrayList.get(i)).size += video.size;
+                ((VideoFolder) arrayList.get(i)).size += video.sizeBytes;
                 // Once any video in a folder has no FormatUtils entry, that folder's hidden flag
                 // is set and stays true.
                 if (!((VideoFolder) arrayList.get(i)).hidden.booleanValue() && !FormatUtils.hasEntry(this.context, "" + video.id)) {
@@ -91,11 +91,11 @@ public class VideoScanner {
                 videoInfo.title = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
                 // DATE_ADDED is in seconds; 1,600,000,000 becomes 1,600,000,000,000 ms before
                 // formatting.
-                videoInfo.date = FormatUtils.formatDate(Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED))) * 1000);
+                videoInfo.dateAdded = FormatUtils.formatDate(Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED))) * 1000);
                 videoInfo.duration = FormatUtils.formatDuration(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)));
                 videoInfo.resolution = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.RESOLUTION));
-                videoInfo.size = Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)));
-                videoInfo.sizeText = FormatUtils.formatSize(Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))), false);
+                videoInfo.sizeBytes = Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)));
+                videoInfo.size = FormatUtils.formatSize(Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))), false);
                 videoInfo.path = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                 videoInfo.mimeType = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE));
                 arrayList.add(videoInfo);

@@ -41,7 +41,7 @@ public class ViewWrapper {
             // handler, turns the navigation bar black and clears all system UI visibility flags.
             if (viewAnimator != null && viewAnimator.startAction != null) {
                 this.owner.startAction.controller.showing = true;
-                this.owner.startAction.controller.controllerHandler.sendEmptyMessage(2);
+                this.owner.startAction.controller.mHandler.sendEmptyMessage(2);
                 this.owner.startAction.controller.activity.getWindow().setNavigationBarColor(this.owner.startAction.controller.getResources().getColor(R.color.colorblack));
                 this.owner.startAction.controller.activity.getWindow().getDecorView().setSystemUiVisibility(0);
             }

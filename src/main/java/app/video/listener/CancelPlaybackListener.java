@@ -16,10 +16,10 @@ public final class CancelPlaybackListener implements android.content.DialogInter
    public final void onCancel(DialogInterface dialog) {
       VDPF_VideoPlayerActivity playerActivity = this.activity;
       MediaPlayer mediaPlayer = playerActivity.mediaPlayer;
-      // Controls are refreshed only if a player exists and is paused; while playing or with no
-      // player, cancelling changes nothing.
+      // Playback resumes and the controls show only if a player exists and is paused; while
+      // playing or with no player, cancelling changes nothing.
       if(mediaPlayer != null && !mediaPlayer.isPlaying()) {
-         playerActivity.controller.refreshControls();
+         playerActivity.controller.togglePlayPauseAndShow();
       }
 
    }

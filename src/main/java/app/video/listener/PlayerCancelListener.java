@@ -13,8 +13,8 @@ public final class PlayerCancelListener implements android.content.DialogInterfa
 
    @Override
    public final void onCancel(DialogInterface dialog) {
-      // Refreshes on every cancel regardless of play state, unlike CancelPlaybackListener;
+      // Toggles playback on every cancel regardless of play state, unlike CancelPlaybackListener;
       // controller must be non-null.
-      this.activity.controller.refreshControls();
+      this.activity.controller.togglePlayPauseAndShow();
    }
 }

@@ -13,7 +13,7 @@ public final class ResumeClickListener implements android.content.DialogInterfac
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      // Keeps the current position and only refreshes the controls, unlike SeekClickListener.
-      this.activity.controller.refreshControls();
+      // Keeps the current position and plays from it, unlike SeekClickListener.
+      this.activity.controller.togglePlayPauseAndShow();
    }
 }

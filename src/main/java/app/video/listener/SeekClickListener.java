@@ -19,10 +19,10 @@ public final class SeekClickListener implements android.content.DialogInterface.
    public final void onClick(DialogInterface dialog, int which) {
       VDPF_VideoPlayerActivity playerActivity = this.activity;
       long seekPosition = this.position;
-      // playerControl must be the player activity or the cast throws; positions past
+      // mediaPlayerControl must be the player activity or the cast throws; positions past
       // Integer.MAX_VALUE wrap, so 2,147,483,648 becomes -2,147,483,648.
       VideoController controller = playerActivity.controller;
-      ((VDPF_VideoPlayerActivity)controller.playerControl).seekTo((int)seekPosition);
-      controller.refreshControls();
+      ((VDPF_VideoPlayerActivity)controller.mediaPlayerControl).seekTo((int)seekPosition);
+      controller.togglePlayPauseAndShow();
    }
 }

@@ -20,14 +20,14 @@ public final class TrackSelectListener implements android.content.DialogInterfac
       // which indexes trackList, so the dialog's items must be listed in trackList order.
       playerActivity.mediaPlayer.selectTrack(playerActivity.trackList.get(which).index);
       VideoController controller = playerActivity.controller;
-      VideoController.PlayerControl playerControl = controller.playerControl;
+      VideoController.PlayerControl playerControl = controller.mediaPlayerControl;
       if(playerControl != null) {
-         controller.orientationLocked = true;
+         controller.isLanguageOpen = true;
          // Seek slightly ahead so the newly selected track takes effect.
-         int position = (int)(((VDPF_VideoPlayerActivity)playerControl).getCurrentPosition() + 800L);
-         ((VDPF_VideoPlayerActivity)controller.playerControl).seekTo(position);
-         controller.refreshControls();
-         TextView currentTimeView = controller.currentTimeView;
+         int position = (int)(((VDPF_VideoPlayerActivity)playerControl).currentPosition() + 800L);
+         ((VDPF_VideoPlayerActivity)controller.mediaPlayerControl).seekTo(position);
+         controller.togglePlayPauseAndShow();
+         TextView currentTimeView = controller.currentTimeText;
          if(currentTimeView != null) {
             // The time shown is the seek target: at 10,000 ms it shows the formatted 10,800.
             currentTimeView.setText(controller.formatTime(position));

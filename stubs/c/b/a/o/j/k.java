@@ -1,0 +1,5 @@
+// Stand-in for Glide ModelLoader: a type only; the request reads its file path model itself.
+package c.b.a.o.j;
+
+public class k {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Remote Config SDK's success continuation after storing defaults: drops the result.
+package c.c.d.y;
+
+import c.c.b.b.l.h;
+
+public class f_2 {
+    public static final h<Object, Void> a = result -> c.c.b.b.d.l.K(null);
+}
