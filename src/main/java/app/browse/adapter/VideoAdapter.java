@@ -253,10 +253,8 @@ public class VideoAdapter extends RecyclerView.e_2 {
 
                 callBitmapOptions.c(glideAnimationFactory);
 
-                // Only selected rows get a background set here.
-                if (selectedItems.get(position, false)) {
-                    viewHolder.itemLayout.setBackgroundResource(R.drawable.selected_item);
-                }
+                // Selected rows get the highlight, the others none (a row view is reused).
+                viewHolder.itemLayout.setBackgroundResource(selectedItems.get(position, false) ? R.drawable.selected_item : 0);
                 // A new listener is attached on each bind.
                 viewHolder.itemLayout.setOnClickListener(new VideoClickListener(this));
             }

@@ -7,6 +7,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -193,7 +194,7 @@ public class VideoController extends FrameLayout implements Marker {
 
         if (mediaPlayerControl != null) {
             Activity player = (VDPF_VideoPlayerActivity) mediaPlayerControl;
-            boolean isPortrait = player.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+            boolean isPortrait = player.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
             if (isPortrait) {
                 player.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
@@ -484,8 +485,8 @@ public class VideoController extends FrameLayout implements Marker {
                 SharedPreferences sharedPreferences = context.getSharedPreferences("videoplayer", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
 
-                // Saves the value captured at the start of the swipe, not the value just applied.
-                edit.putFloat("brightness11", brightness);
+                // Saves the value just applied, so the next player starts with it.
+                edit.putFloat("brightness11", lpa.screenBrightness);
                 edit.apply();
             }
 

@@ -89,6 +89,17 @@ public class VDPF_MainActivity extends h {
     }
 
     /**
+     * Hands the write-settings answer (request code 101) on to the list that asked for it.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Fragment shown = getFragmentManager().findFragmentById(R.id.flyt_show_frag);
+        if (shown != null) {
+            shown.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
      * Scans the media store into allVideos and folders. false shows the folder list; true
      * re-creates the fragment on screen so that it reads its list again.
      */
@@ -100,7 +111,10 @@ public class VDPF_MainActivity extends h {
         folders = scanner.buildFolders();
         Fragment shown = getFragmentManager().findFragmentById(R.id.flyt_show_frag);
         if (refresh && shown != null) {
-            getFragmentManager().beginTransaction().detach(shown).attach(shown).commit();
+            // Two transactions: in one, the detach and attach cancel out and the view stays.
+            getFragmentManager().beginTransaction().detach(shown).commit();
+            getFragmentManager().executePendingTransactions();
+            getFragmentManager().beginTransaction().attach(shown).commit();
         } else {
             getFragmentManager().beginTransaction()
                     .replace(R.id.flyt_show_frag, new FolderListFragment(), "home").commit();
