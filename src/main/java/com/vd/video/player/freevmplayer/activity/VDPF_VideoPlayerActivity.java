@@ -1,6 +1,7 @@
 package com.vd.video.player.freevmplayer.activity;
 
 import android.app.AlertDialog;
+import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
@@ -167,6 +168,17 @@ public class VDPF_VideoPlayerActivity extends h implements VideoController.Playe
         prepared = false;
         mediaPlayer.release();
         mediaPlayer = null;
+    }
+
+    /**
+     * The activity handles rotation itself (manifest configChanges), so the surface is sized again
+     * for the turned screen.
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        videoResizer.resize(GestureListener.getScreenWidth(this), GestureListener.getScreenHeight(this),
+                videoWidth, videoHeight, scaleMode);
     }
 
     @Override

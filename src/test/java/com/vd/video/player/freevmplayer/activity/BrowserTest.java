@@ -12,11 +12,13 @@ import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -139,8 +141,12 @@ public class BrowserTest {
         return VideoListFragment.currentActionMode.getMenu().findItem(R.id.menu_play).isVisible();
     }
 
+    // The text of a dialog's view, which is laid out wide enough to show it.
     private static String dialogText(int viewId) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(viewId)).getText().toString();
+        idle(100);
+        TextView view = ShadowDialog.getLatestDialog().findViewById(viewId);
+        assertTrue(view.getWidth() > 0);
+        return view.getText().toString();
     }
 
     private static String title() {
@@ -215,7 +221,7 @@ public class BrowserTest {
     }
 
     @Test
-    public void allVideosListsEveryVideoAndBackReturnsAlsoWhenAllArePlayed() {
+    public void allVideosListsEveryVideoAndBackReturnsAlsoWhenAllArePlayedOrNoneIsLeft() {
         VDPF_MainActivity a = browser();
         nav();
         assertEquals(View.VISIBLE, a.findViewById(R.id.nav_drawer).getVisibility());
@@ -229,6 +235,17 @@ public class BrowserTest {
         back(a);
         assertTrue(a.getFragmentManager().findFragmentById(R.id.flyt_show_frag) instanceof FolderListFragment);
         assertEquals("Video Player", title());
+        for (long v : id) {
+            store.delete(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, v), null, null);
+        }
+        nav();
+        click(a.findViewById(R.id.nav_videos));
+        nav();
+        click(a.findViewById(R.id.nav_all_videos));
+        assertEquals(0, VideoListFragment.videoList.getChildCount());
+        back(a);
+        assertFalse(a.isFinishing());
+        assertTrue(a.getFragmentManager().findFragmentById(R.id.flyt_show_frag) instanceof FolderListFragment);
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -92,6 +93,7 @@ public class PlayerTest {
     private static final String PHONE = "android.permission.READ_PHONE_STATE";
     private Context app;
     private AudioManager audio;
+    private ActivityController<VDPF_VideoPlayerActivity> screen;
     private VDPF_VideoPlayerActivity player;
     private VideoController c;
 
@@ -123,7 +125,8 @@ public class PlayerTest {
         info.putInt("video_index", index);
         info.putSerializable("video_list", list);
         Intent intent = new Intent(app, VDPF_VideoPlayerActivity.class).putExtra("video_info", info);
-        player = Robolectric.buildActivity(VDPF_VideoPlayerActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(VDPF_VideoPlayerActivity.class, intent).setup();
+        player = screen.get();
         idle(0);
         c = player.controller;
     }
@@ -182,6 +185,16 @@ public class PlayerTest {
         assertEquals(playing ? R.drawable.ic_pause_new : R.drawable.play_icon, resId(c.pauseButton));
     }
 
+    // The bottom row's last button lies whole inside the screen, not squeezed by the others.
+    private void assertBottomRowFits() {
+        idle(100);
+        ImageView last = c.rotationButton;
+        int[] at = new int[2];
+        last.getLocationOnScreen(at);
+        assertEquals(last.getDrawable().getIntrinsicWidth() + last.getPaddingLeft() + last.getPaddingRight(), last.getWidth());
+        assertTrue(at[0] + last.getWidth() <= player.getWindow().getDecorView().getWidth());
+    }
+
     private void assertShowing(boolean showing) {
         assertEquals(showing, c.showing);
         assertEquals(showing ? 0f : -c.topLayout.getHeight(), c.topLayout.getTranslationY(), 0);
@@ -203,10 +216,13 @@ public class PlayerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void pausePlayAndNextPreviousWrapAndSaveThePositionLeft() {
         open(2);
+        assertBottomRowFits();
         c.pauseButton.performClick();
         assertPlaying(false);
+        assertBottomRowFits();
         c.pauseButton.performClick();
         assertPlaying(true);
         idle(2000);
@@ -262,7 +278,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void scaleButtonCyclesModesAndRotationTurnsTheScreen() {
+    public void scaleButtonCyclesModesAndRotationTurnsTheScreenAndRefitsTheSurface() {
         open(0);
         ViewGroup.LayoutParams surface = player.findViewById(R.id.video_surface).getLayoutParams();
         assertEquals(320, surface.width);
@@ -281,6 +297,10 @@ public class PlayerTest {
         c.rotationButton.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
         RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        assertSame(player, screen.get());
+        assertEquals(470, surface.width);
+        assertEquals(264, surface.height);
         c.rotationButton1.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
     }
