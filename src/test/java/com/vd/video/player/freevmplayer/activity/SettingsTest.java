@@ -67,9 +67,11 @@ public class SettingsTest {
         assertTrue(lib.mkdirs() && nested.getParentFile().mkdirs());
         Files.write(nested.toPath(), new byte[]{1});
         Files.write(new File(dataDir, "top.txt").toPath(), new byte[]{1});
+        shadowOf(settings).clearNextStartedActivities();
         askRestart(settings).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        for (long end = System.currentTimeMillis() + 5000; !settings.isFinishing()
+        // RestartTask finishes and then starts the browser on the Timer's thread: wait for the start.
+        for (long end = System.currentTimeMillis() + 5000; shadowOf(settings).peekNextStartedActivity() == null
                 && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
         }
