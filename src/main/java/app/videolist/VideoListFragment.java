@@ -75,6 +75,12 @@ public class VideoListFragment extends Fragment
      * reload.
      */
     public class DeleteVideosTask extends AsyncTask<List, Void, Void> {
+        /**
+         * Kept from the start: the list may be left, and this fragment detached, before the task
+         * ends.
+         */
+        final VDPF_MainActivity browser = (VDPF_MainActivity) getActivity();
+
         @Override
         public void onPreExecute() {
         }
@@ -82,7 +88,7 @@ public class VideoListFragment extends Fragment
         @Override
         @SafeVarargs
         public final Void doInBackground(List... params) {
-            Context activity = getActivity();
+            Context activity = browser;
             Context applicationContext = activity.getApplicationContext();
             // The task expects one list of Long media store ids as its first argument.
             for (Object id : params[0])
@@ -91,9 +97,14 @@ public class VideoListFragment extends Fragment
             return null;
         }
 
+        /**
+         * The browser reloads the list it shows now, unless it was closed meanwhile.
+         */
         @Override
         public void onPostExecute(Void result) {
-            ((VDPF_MainActivity) getActivity()).loadMedia(true);
+            if (!browser.isDestroyed()) {
+                browser.loadMedia(true);
+            }
         }
     }
 
@@ -122,23 +133,26 @@ public class VideoListFragment extends Fragment
                 // only videos lying directly in the folder, not in its subfolders
                 if (new File(cursor.getString(cursor.getColumnIndexOrThrow("_data"))).getParent()
                         .equalsIgnoreCase(folderPath)) {
-                    VideoInfo video = new VideoInfo();
-                    video.id = Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("_id")));
-                    video.displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
-                    video.title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
-                    // MediaStore stores date_added in seconds, and the formatter takes
-                    // milliseconds. For example, 1,700,000,000 s becomes 1,700,000,000,000 ms.
-                    video.dateAdded = FormatUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("date_added"))) * 1000L);
-                    video.duration = FormatUtils.formatDuration(cursor.getString(cursor.getColumnIndexOrThrow("duration")));
-                    video.resolution = cursor.getString(cursor.getColumnIndexOrThrow("resolution"));
-                    // The raw byte count is kept beside the formatted text because the
-                    // multi-selection details dialog sums it. A null or non-numeric column value
-                    // makes parseLong throw, which ends the whole load.
-                    video.sizeBytes = Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("_size")));
-                    video.size = FormatUtils.formatSize(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("_size"))), false);
-                    video.path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                    video.mimeType = cursor.getString(cursor.getColumnIndexOrThrow("mime_type"));
-                    folderVideos.add(video);
+                    try {
+                        VideoInfo video = new VideoInfo();
+                        video.id = Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("_id")));
+                        video.displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
+                        video.title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
+                        // MediaStore stores date_added in seconds, and the formatter takes
+                        // milliseconds. For example, 1,700,000,000 s becomes 1,700,000,000,000 ms.
+                        video.dateAdded = FormatUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("date_added"))) * 1000L);
+                        video.duration = FormatUtils.formatDuration(cursor.getString(cursor.getColumnIndexOrThrow("duration")));
+                        video.resolution = cursor.getString(cursor.getColumnIndexOrThrow("resolution"));
+                        // The raw byte count is kept beside the formatted text because the
+                        // multi-selection details dialog sums it.
+                        video.sizeBytes = Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("_size")));
+                        video.size = FormatUtils.formatSize(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("_size"))), false);
+                        video.path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                        video.mimeType = cursor.getString(cursor.getColumnIndexOrThrow("mime_type"));
+                        folderVideos.add(video);
+                    } catch (NumberFormatException e) {
+                        // A null or non-numeric id, date, duration or size leaves the row out.
+                    }
                 }
             }
             cursor.close();
@@ -185,7 +199,8 @@ public class VideoListFragment extends Fragment
         VideoAdapter adapter = videoAdapter;
         List<Integer> index = new ArrayList<>(adapter.selectedItems.size());
         for (int i = 0; i < adapter.selectedItems.size(); i++) {
-            index.add(adapter.selectedItems.keyAt(i));
+            // Selected rows are kept by position; the actions below work on the videos' indexes.
+            index.add(adapter.videoIndex(adapter.selectedItems.keyAt(i)));
         }
         View alertDialogLayout;
         Button okButton;
@@ -524,6 +539,10 @@ public class VideoListFragment extends Fragment
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // Down and its repeats are taken without acting: the list is left once, on release.
+                if (event.getAction() != KeyEvent.ACTION_UP) {
+                    return true;
+                }
                 if (currentActionMode != null) {
                     currentActionMode.finish();
                 }

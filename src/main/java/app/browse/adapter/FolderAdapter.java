@@ -67,9 +67,21 @@ public class FolderAdapter extends RecyclerView.e_2 {
         activity = (Activity) context;
     }
 
+    /**
+     * With ads on, ad rows are counted besides the folders: one before the fourth folder, then one
+     * after every five more.
+     */
     @Override
     public int a() {
-        return folders.size();
+        return AdUtils.a() ? folders.size() + (folders.size() + 1) / 5 : folders.size();
+    }
+
+    /**
+     * The index in folders of the folder row at position: with ads on, the ad rows above it are
+     * left out.
+     */
+    public int folderIndex(int position) {
+        return AdUtils.a() ? position - (position + 2) / 6 : position;
     }
 
     /**
@@ -124,9 +136,9 @@ public class FolderAdapter extends RecyclerView.e_2 {
     public void d(RecyclerView.a0 holder, int position) {
         FolderViewHolder viewHolder = (FolderViewHolder) holder;
         // Ad positions are not bound while ads are on; with ads off they are folder rows too.
-        // Every row reads folders at the same index as the adapter position.
+        // Each folder row reads the folder at folderIndex(position).
         if ((position % 6) != 3 || !AdUtils.a()) {
-            VideoFolder folder = folders.get(position);
+            VideoFolder folder = folders.get(folderIndex(position));
             // A folder named "0" is shown as "Internal Storage".
             if (folder.name.equals("0")) {
                 viewHolder.nameView.setText("Internal Storage");

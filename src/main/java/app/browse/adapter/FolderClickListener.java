@@ -69,6 +69,8 @@ public class FolderClickListener implements View.OnClickListener {
                             } else {
                                 // folders.get throws IndexOutOfBoundsException if itemPosition is
                                 // outside the list, for example when it is negative.
+                                // The row position becomes the folder index: ad rows are left out.
+                                itemPosition = folderAdapter.folderIndex(itemPosition);
                                 Bundle folderInfo = new Bundle();
                                 // Renaming these keys needs the same change wherever
                                 // VideoListFragment reads its arguments.
@@ -125,6 +127,7 @@ public class FolderClickListener implements View.OnClickListener {
                             FolderListFragment.activity.finish();
                         }
                     } else {
+                        itemPosition = folderAdapter.folderIndex(itemPosition);
                         Bundle folderInfo = new Bundle();
                         folderInfo.putString("folder_path",
                                 folderAdapter.folders.get(itemPosition).path);
@@ -168,6 +171,7 @@ public class FolderClickListener implements View.OnClickListener {
                         FolderListFragment.activity.finish();
                     }
                 } else {
+                    itemPosition = folderAdapter.folderIndex(itemPosition);
                     Bundle folderInfo = new Bundle();
                     folderInfo.putString("folder_path",
                             folderAdapter.folders.get(itemPosition).path);

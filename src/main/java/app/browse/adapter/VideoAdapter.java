@@ -125,9 +125,21 @@ public class VideoAdapter extends RecyclerView.e_2 {
 
     }
 
+    /**
+     * With ads on, ad rows are counted besides the videos: one before the third video, then one
+     * after every seven more.
+     */
     @Override
     public int a() {
-        return videos.size();
+        return AdUtils.a() ? videos.size() + (videos.size() + 4) / 7 : videos.size();
+    }
+
+    /**
+     * The index in videos of the video row at position: with ads on, the ad rows above it are left
+     * out.
+     */
+    public int videoIndex(int position) {
+        return AdUtils.a() ? position - (position + 5) / 8 : position;
     }
 
     /**
@@ -177,10 +189,10 @@ public class VideoAdapter extends RecyclerView.e_2 {
     public void d(RecyclerView.a0 holder, int position) {
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
 
-        // Ad positions are skipped while ads are on; with ads off they are video rows too. Every
-        // row reads videos at the same index as the adapter position.
+        // Ad positions are skipped while ads are on; with ads off they are video rows too. Each
+        // video row reads the video at videoIndex(position).
         if ((position % 8) != 2 || !AdUtils.a()) {
-            VideoInfo video = videos.get(position);
+            VideoInfo video = videos.get(videoIndex(position));
             //Set video title
             viewHolder.titleView.setText(video.title);
             //Set video duration
@@ -271,9 +283,10 @@ public class VideoAdapter extends RecyclerView.e_2 {
     }
 
     /**
-     * Plays the video at position. Negative positions are ignored.
+     * Plays the video of the row at position. Negative positions are ignored.
      */
     public void h(int position) {
+        position = videoIndex(position);
 
         if (position >= 0) {
             // Before API 23, the player starts without the write-settings check.

@@ -70,6 +70,10 @@ public class VideoController extends FrameLayout implements Marker {
     public AutoHideTimer autoHideTimer;
 
     public AudioManager audioManager;
+    /**
+     * Holds the audio focus while the player is open; the player gives it back when it closes.
+     */
+    public AudioFocusListener audioFocusListener;
     public GestureDetector gestureDetector;
     public ViewConfiguration viewConfiguration;
     public RelativeLayout centerLayout;
@@ -354,7 +358,7 @@ public class VideoController extends FrameLayout implements Marker {
         if (volumeEnabled) {
             audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
             maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            audioManager.requestAudioFocus(new AudioFocusListener(this), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+            audioManager.requestAudioFocus(audioFocusListener = new AudioFocusListener(this), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
         gestureDetector = new GestureDetector(activity, new GestureListener(activity, this));
     }

@@ -85,20 +85,25 @@ public class VideoScanner {
         if (query != null) {
             ArrayList<VideoInfo> arrayList = new ArrayList<>();
             while (query.moveToNext()) {
-                VideoInfo videoInfo = new VideoInfo();
-                videoInfo.id = Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media._ID)));
-                videoInfo.displayName = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
-                videoInfo.title = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
-                // DATE_ADDED is in seconds; 1,600,000,000 becomes 1,600,000,000,000 ms before
-                // formatting.
-                videoInfo.dateAdded = FormatUtils.formatDate(Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED))) * 1000);
-                videoInfo.duration = FormatUtils.formatDuration(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)));
-                videoInfo.resolution = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.RESOLUTION));
-                videoInfo.sizeBytes = Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)));
-                videoInfo.size = FormatUtils.formatSize(Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))), false);
-                videoInfo.path = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-                videoInfo.mimeType = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE));
-                arrayList.add(videoInfo);
+                try {
+                    VideoInfo videoInfo = new VideoInfo();
+                    videoInfo.id = Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media._ID)));
+                    videoInfo.displayName = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
+                    videoInfo.title = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
+                    // DATE_ADDED is in seconds; 1,600,000,000 becomes 1,600,000,000,000 ms before
+                    // formatting.
+                    videoInfo.dateAdded = FormatUtils.formatDate(Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED))) * 1000);
+                    videoInfo.duration = FormatUtils.formatDuration(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)));
+                    videoInfo.resolution = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.RESOLUTION));
+                    videoInfo.sizeBytes = Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)));
+                    videoInfo.size = FormatUtils.formatSize(Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))), false);
+                    videoInfo.path = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                    videoInfo.mimeType = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE));
+                    arrayList.add(videoInfo);
+                } catch (NumberFormatException e) {
+                    // A null or non-numeric id, date, duration or size leaves the row out, and the
+                    // cursor is still closed below.
+                }
             }
             this.videos = arrayList;
             query.close();

@@ -70,6 +70,6 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return 0;
+        return db.update("video", values, selection, args);
     }
 }

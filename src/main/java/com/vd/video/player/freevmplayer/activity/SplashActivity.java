@@ -41,9 +41,13 @@ public class SplashActivity extends h {
 
     /**
      * Starts StartActivity and finishes the splash, so Back cannot return to it. This is reached
-     * from the 15-second fallback, the ad callbacks and the failed-fetch branch.
+     * from the 15-second fallback, the ad callbacks and the failed-fetch branch; only the first of
+     * them opens it, and none does once the splash was left with Back.
      */
     public static void openStartActivity(SplashActivity splashActivity) {
+        if (splashActivity.isFinishing()) {
+            return;
+        }
         splashActivity.startActivity(new Intent(splashActivity, StartActivity.class));
         splashActivity.finish();
     }
@@ -59,7 +63,7 @@ public class SplashActivity extends h {
         this.splashHandler = new Handler();
         // Fallback: after 15000 ms StartActivity opens regardless, so a stalled config fetch or ad
         // load cannot hold the splash. Every other exit path clears splashHandler first, so this
-        // does not fire a second time.
+        // does not fire a second time; onDestroy clears it too.
         this.splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -183,6 +187,10 @@ public class SplashActivity extends h {
                             interstitialAd.c(new c_2() {
                                 @Override
                                 public void A() {
+                                    // Too late once the fallback has handed over: no ad then.
+                                    if (isFinishing()) {
+                                        return;
+                                    }
                                     // Cancels the 15-second fallback so it cannot navigate away
                                     // while the ad is pending. f() is then called 2000 ms later.
                                     splashHandler.removeCallbacksAndMessages(null);
@@ -215,5 +223,12 @@ public class SplashActivity extends h {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        // The fallback must not open StartActivity for a splash that is gone.
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

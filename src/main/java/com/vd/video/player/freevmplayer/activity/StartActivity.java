@@ -191,7 +191,10 @@ public class StartActivity extends h{
         builder.d.add("YOUR_TEST_DEVICE_ID");
         jo2 adRequest = new jo2(builder);
         try {
-            build.b.D1(bl2.a(build.a, adRequest));
+            // A loader that failed to build (build is null) loads nothing.
+            if (build != null) {
+                build.b.D1(bl2.a(build.a, adRequest));
+            }
         } catch (RemoteException e) {
             l.V2("Failed to load ad.", e);
         }

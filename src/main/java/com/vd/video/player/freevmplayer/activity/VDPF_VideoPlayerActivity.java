@@ -161,13 +161,15 @@ public class VDPF_VideoPlayerActivity extends h implements VideoController.Playe
     }
 
     /**
-     * Saves the position and releases the player before the activity finishes.
+     * Saves the position, releases the player and gives the audio focus back before the activity
+     * finishes.
      */
     public void prepareToFinish() {
         FormatUtils.addHistory(this, currentPosition(), videoList.get(currentIndex).title);
         prepared = false;
         mediaPlayer.release();
         mediaPlayer = null;
+        controller.audioManager.abandonAudioFocus(controller.audioFocusListener);
     }
 
     /**

@@ -13,6 +13,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.player.controller.AdConfig;
 import app.player.controller.VideoScanner;
 import app.util.FormatUtils;
 import app.video.listener.HomeAdListener;
@@ -300,7 +302,39 @@ public class BrowserTest {
     }
 
     @Test
-    public void deleteAsksThenRemovesTheSelectedVideosFromTheStoreAndTheLists() {
+    public void withAdsOnTheAdRowsComeBetweenFoldersAndVideosAndEveryRowOpensItsOwn() {
+        AdConfig.bannerAdUnitId = "banner";
+        try {
+            VDPF_MainActivity a = browser();
+            ListView folders = FolderListFragment.recyclerView;
+            assertNull(folders.getChildAt(3).findViewById(R.id.tv_folder_name));
+            click(folders.getChildAt(4));
+            assertEquals("Movies", title());
+            ListView list = VideoListFragment.videoList;
+            assertNull(list.getChildAt(2).findViewById(R.id.tv_title));
+            assertEquals("m1", ((TextView) list.getChildAt(3).findViewById(R.id.tv_title)).getText().toString());
+            click(list.getChildAt(3));
+            assertEquals(2, shadowOf(a).getNextStartedActivity().getBundleExtra("video_info").getInt("video_index"));
+            longPress(list, 3);
+            menu(R.id.menu_details);
+            assertEquals("m1", dialogText(R.id.video_title));
+        } finally {
+            AdConfig.bannerAdUnitId = "";
+        }
+    }
+
+    @Test
+    public void aVideoWithoutASizeIsLeftOutOfTheBrowserAndItsFolder() {
+        ContentValues noSize = new ContentValues();
+        noSize.putNull("_size");
+        store.update(null, noSize, "_id = ?", new String[]{id[4] + ""});
+        openMovies();
+        assertEquals("m2,m1", col(VideoListFragment.videoList, R.id.tv_title));
+        assertEquals(6, VDPF_MainActivity.allVideos.size());
+    }
+
+    @Test
+    public void deleteAsksThenRemovesTheSelectedVideosFromTheStoreAndTheListsAlsoWhenTheListIsLeftFirst() {
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
         VDPF_MainActivity a = openMovies();
@@ -321,6 +355,15 @@ public class BrowserTest {
         assertEquals(5, VDPF_MainActivity.allVideos.size());
         nav();
         assertEquals("1 Video", col(FolderListFragment.recyclerView, R.id.tv_total_videos).split(",")[3]);
+        nav();
+        click(a.findViewById(R.id.nav_all_videos));
+        longPress(VideoListFragment.videoList, 0);
+        menu(R.id.menu_delete);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        back(a);
+        background.runAll();
+        idle(0);
+        assertEquals("Movies2,Sub,Movies,Camera", col(FolderListFragment.recyclerView, R.id.tv_folder_name));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.vd.video.player.freevmplayer.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.os.Looper;
+import android.os.RemoteException;
+import android.os.SystemClock;
 import android.util.Xml;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -58,12 +64,15 @@ public class StartFlowTest {
     }
 
     @Test
-    public void splashFallsBackToStartAfter15Seconds() {
+    public void splashFallsBackToStartAfter15SecondsAndALateAdOpensNothingMore() throws Exception {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).pause();
         SplashActivity splash = controller.create().get();
-        // The config listener runs and requests the interstitial; its answer never reaches the splash.
+        // The config listener runs and requests the interstitial; its answer comes after the fallback.
         shadowOf(Looper.getMainLooper()).runOneTask();
+        Field listener = c.c.b.b.a.n.class.getDeclaredField("l");
+        listener.setAccessible(true);
+        c.c.b.b.a.c_2 late = (c.c.b.b.a.c_2) listener.get(splash.interstitialAd);
         splash.interstitialAd.c(new c.c.b.b.a.c_2());
         idle(14000);
         assertFalse(splash.isFinishing());
@@ -71,6 +80,22 @@ public class StartFlowTest {
         assertTrue(splash.isFinishing());
         assertEquals(StartActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        late.j();
+        late.u(new c.c.b.b.a.o(2, "late"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void backOnTheSplashCancelsTheFallback() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).pause();
+        SplashActivity splash = controller.create().start().resume().get();
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        // Nothing waits for later: the fallback went with the splash.
+        assertTrue(shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis());
+        idle(16000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
@@ -124,6 +149,25 @@ public class StartFlowTest {
         View banner = ((LinearLayout) start.findViewById(R.id.linearAdView)).getChildAt(0);
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals(0, start.adPlaceholder.getChildCount());
+        start.findViewById(R.id.btn_start).performClick();
+        assertEquals(HomeMainScreenActivity.class.getName(),
+                shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A native ad loader that cannot be built, as when the ads service is gone. */
+    @Implements(c.c.b.b.g.a.mm2.class)
+    public static class UnbuildableLoader {
+        @Implementation
+        public c.c.b.b.g.a.mm2 O1() throws RemoteException {
+            throw new RemoteException("no ads service");
+        }
+    }
+
+    @Test
+    @Config(shadows = UnbuildableLoader.class)
+    public void startWorksWhenTheNativeAdLoaderCannotBeBuilt() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        idle(100);
         start.findViewById(R.id.btn_start).performClick();
         assertEquals(HomeMainScreenActivity.class.getName(),
                 shadowOf(start).getNextStartedActivity().getComponent().getClassName());
