@@ -29,7 +29,7 @@ public class FolderListFragment extends Fragment {
     /**
      * The folder selection mode; no folder action menu exists, so nothing starts one.
      */
-    public static ActionMode activity;
+    public static ActionMode actionMode;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,8 +39,8 @@ public class FolderListFragment extends Fragment {
         recyclerView.setAdapter(folderAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // Back from a folder returns to the row the list was scrolled to.
-        if (VDPF_MainActivity.v != null) {
-            recyclerView.onRestoreInstanceState(VDPF_MainActivity.v);
+        if (VDPF_MainActivity.folderListState != null) {
+            recyclerView.onRestoreInstanceState(VDPF_MainActivity.folderListState);
         }
         adManager = new n(getActivity());
         adManager.d(AdConfig.interstitialAdUnitId);

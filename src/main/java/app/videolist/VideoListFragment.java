@@ -187,9 +187,9 @@ public class VideoListFragment extends Fragment
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         // Play is shown only for exactly one selection, since it plays the first selected
         // position. With nothing selected, the item keeps its last state.
-        if(videoAdapter.g() == 1)
+        if(videoAdapter.getSelectedItemCount() == 1)
             menu.getItem(0).setVisible(true);
-        else if(videoAdapter.g() > 1)
+        else if(videoAdapter.getSelectedItemCount() > 1)
             menu.getItem(0).setVisible(false);
         return true;
     }
@@ -241,7 +241,7 @@ public class VideoListFragment extends Fragment
             case R.id.menu_details:
                 helper.start();
                 Dialog dialog;
-                if (videoAdapter.g() == 1) {
+                if (videoAdapter.getSelectedItemCount() == 1) {
                     alertDialogLayout = LayoutInflater.from(getActivity()).inflate(
                             R.layout.dialog_box_details_video, null);
                     TextView nameText = (TextView) alertDialogLayout.findViewById(R.id.video_title);
@@ -280,7 +280,7 @@ public class VideoListFragment extends Fragment
                     dialog.setContentView(alertDialogLayout);
                     dialog.show();
 
-                    selectedText.setText("" + videoAdapter.g());
+                    selectedText.setText("" + videoAdapter.getSelectedItemCount());
 
                     // The sum needs a long: three 1 GB files already add up to about 3.2 billion
                     // bytes, past the int range.
@@ -364,7 +364,7 @@ public class VideoListFragment extends Fragment
     public void onTouchEvent(RecyclerView r, MotionEvent e) {
     }
     @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean z) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
     public class LongPressListener extends GestureDetector.SimpleOnGestureListener {
         @Override

@@ -73,7 +73,7 @@ public class FolderAdapter extends RecyclerView.e_2 {
      */
     @Override
     public int a() {
-        return AdUtils.a() ? folders.size() + (folders.size() + 1) / 5 : folders.size();
+        return AdUtils.isAdEnabled() ? folders.size() + (folders.size() + 1) / 5 : folders.size();
     }
 
     /**
@@ -81,7 +81,7 @@ public class FolderAdapter extends RecyclerView.e_2 {
      * left out.
      */
     public int folderIndex(int position) {
-        return AdUtils.a() ? position - (position + 2) / 6 : position;
+        return AdUtils.isAdEnabled() ? position - (position + 2) / 6 : position;
     }
 
     /**
@@ -99,8 +99,8 @@ public class FolderAdapter extends RecyclerView.e_2 {
 
     @Override
     public RecyclerView.a0 e(ViewGroup parent, int viewType) {
-        // With AdUtils.a() false, every view type gets a folder row, including type 0.
-        if (!AdUtils.a()) {
+        // With AdUtils.isAdEnabled() false, every view type gets a folder row, including type 0.
+        if (!AdUtils.isAdEnabled()) {
             View folderLayout = inflater.inflate(R.layout.folder_item, parent, false);
             lastCreatedHolder = new FolderViewHolder(folderLayout);
             return lastCreatedHolder;
@@ -137,7 +137,7 @@ public class FolderAdapter extends RecyclerView.e_2 {
         FolderViewHolder viewHolder = (FolderViewHolder) holder;
         // Ad positions are not bound while ads are on; with ads off they are folder rows too.
         // Each folder row reads the folder at folderIndex(position).
-        if ((position % 6) != 3 || !AdUtils.a()) {
+        if ((position % 6) != 3 || !AdUtils.isAdEnabled()) {
             VideoFolder folder = folders.get(folderIndex(position));
             // A folder named "0" is shown as "Internal Storage".
             if (folder.name.equals("0")) {
@@ -171,7 +171,7 @@ public class FolderAdapter extends RecyclerView.e_2 {
      * Counts the keys stored in selectedItems, so a key stored as false still counts until it is
      * deleted.
      */
-    public int g() {
+    public int getSelectedItemCount() {
         return selectedItems.size();
     }
 

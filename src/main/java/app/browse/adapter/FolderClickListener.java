@@ -31,13 +31,13 @@ public class FolderClickListener implements View.OnClickListener {
 
     /**
      * Three paths run the same handling: deferred until the shown ad's j() callback, run directly
-     * when adManager is null or adManager.a() is false, and run directly when AdUtils.a() is
+     * when adManager is null or adManager.a() is false, and run directly when AdUtils.isAdEnabled() is
      * false.
      */
     @Override
     public void onClick(final View v) {
 
-        if (AdUtils.a()) {
+        if (AdUtils.isAdEnabled()) {
             if (FolderListFragment.adManager != null && FolderListFragment.adManager.a()) {
                 try {
                     // Any Throwable from f() is swallowed so that the callback below is still
@@ -55,13 +55,13 @@ public class FolderClickListener implements View.OnClickListener {
                         }
                         if (v != null && v.getId() == R.id.folder_item) {
                             int itemPosition = FolderListFragment.recyclerView.L(v);
-                            // A non-null FolderListFragment.activity turns the click into
+                            // A non-null FolderListFragment.actionMode turns the click into
                             // selection: the item is toggled instead of opened.
-                            if (FolderListFragment.activity != null) {
+                            if (FolderListFragment.actionMode != null) {
                                 FolderListFragment.toggleSelection(itemPosition);
-                                // The activity is finished once g() reports zero.
-                                if (FolderListFragment.folderAdapter.g() == 0) {
-                                    FolderListFragment.activity.finish();
+                                // The action mode is finished once getSelectedItemCount() reports zero.
+                                if (FolderListFragment.folderAdapter.getSelectedItemCount() == 0) {
+                                    FolderListFragment.actionMode.finish();
                                 }
                                 // This early return means refreshView below is skipped after a
                                 // selection toggle.
@@ -98,7 +98,7 @@ public class FolderClickListener implements View.OnClickListener {
                                 } else {
                                     ft.addToBackStack(null).commit();
                                 }
-                                VDPF_MainActivity.v = FolderListFragment.recyclerView
+                                VDPF_MainActivity.folderListState = FolderListFragment.recyclerView
                                         .getLayoutManager().z0();
                             }
 
@@ -121,10 +121,10 @@ public class FolderClickListener implements View.OnClickListener {
                 if (v != null && v.getId() == R.id.folder_item) {
                     int itemPosition = FolderListFragment.recyclerView.L(v);
                     // Same selection handling as the deferred path, without the early return.
-                    if (FolderListFragment.activity != null) {
+                    if (FolderListFragment.actionMode != null) {
                         FolderListFragment.toggleSelection(itemPosition);
-                        if (FolderListFragment.folderAdapter.g() == 0) {
-                            FolderListFragment.activity.finish();
+                        if (FolderListFragment.folderAdapter.getSelectedItemCount() == 0) {
+                            FolderListFragment.actionMode.finish();
                         }
                     } else {
                         itemPosition = folderAdapter.folderIndex(itemPosition);
@@ -152,7 +152,7 @@ public class FolderClickListener implements View.OnClickListener {
                         } else {
                             ft.addToBackStack(null).commit();
                         }
-                        VDPF_MainActivity.v = FolderListFragment.recyclerView
+                        VDPF_MainActivity.folderListState = FolderListFragment.recyclerView
                                 .getLayoutManager().z0();
                     }
 
@@ -165,10 +165,10 @@ public class FolderClickListener implements View.OnClickListener {
             if (v != null && v.getId() == R.id.folder_item) {
                 int itemPosition = FolderListFragment.recyclerView.L(v);
                 // Same selection handling as the deferred path, without the early return.
-                if (FolderListFragment.activity != null) {
+                if (FolderListFragment.actionMode != null) {
                     FolderListFragment.toggleSelection(itemPosition);
-                    if (FolderListFragment.folderAdapter.g() == 0) {
-                        FolderListFragment.activity.finish();
+                    if (FolderListFragment.folderAdapter.getSelectedItemCount() == 0) {
+                        FolderListFragment.actionMode.finish();
                     }
                 } else {
                     itemPosition = folderAdapter.folderIndex(itemPosition);
@@ -196,7 +196,7 @@ public class FolderClickListener implements View.OnClickListener {
                     } else {
                         ft.addToBackStack(null).commit();
                     }
-                    VDPF_MainActivity.v = FolderListFragment.recyclerView
+                    VDPF_MainActivity.folderListState = FolderListFragment.recyclerView
                             .getLayoutManager().z0();
                 }
 

@@ -33,7 +33,7 @@ import c.g.a.s;
 import c.c.b.b.a.i;
 import app.player.controller.AdConfig;
 import app.player.controller.AdUtils;
-import app.player.controller.LegacyVideoController;
+import app.player.controller.VideoRequestHandler;
 import app.player.controller.MediaScanUtils;
 import app.player.controller.VideoInfo;
 import app.text.StringUtils;
@@ -60,7 +60,7 @@ public class VideoAdapter extends RecyclerView.e_2 {
     public Activity activity;
     public SparseBooleanArray selectedItems = new SparseBooleanArray();
     public LayoutInflater inflater;
-    public LegacyVideoController requestHandler;
+    public VideoRequestHandler requestHandler;
 
     /**
      * context must be an Activity, or the cast throws ClassCastException.
@@ -72,7 +72,7 @@ public class VideoAdapter extends RecyclerView.e_2 {
         activity = (Activity) context;
 
         // Set up the image loader with the video request handler.
-        requestHandler = new LegacyVideoController();
+        requestHandler = new VideoRequestHandler();
         Context applicationContext = context.getApplicationContext();
         // Throws IllegalArgumentException when the context has no application context.
         if (applicationContext == null) {
@@ -131,7 +131,7 @@ public class VideoAdapter extends RecyclerView.e_2 {
      */
     @Override
     public int a() {
-        return AdUtils.a() ? videos.size() + (videos.size() + 4) / 7 : videos.size();
+        return AdUtils.isAdEnabled() ? videos.size() + (videos.size() + 4) / 7 : videos.size();
     }
 
     /**
@@ -139,7 +139,7 @@ public class VideoAdapter extends RecyclerView.e_2 {
      * out.
      */
     public int videoIndex(int position) {
-        return AdUtils.a() ? position - (position + 5) / 8 : position;
+        return AdUtils.isAdEnabled() ? position - (position + 5) / 8 : position;
     }
 
     /**
@@ -155,8 +155,8 @@ public class VideoAdapter extends RecyclerView.e_2 {
 
     @Override
     public RecyclerView.a0 e(ViewGroup parent, int viewType) {
-        // Ad rows exist only while AdUtils.a() is true. Otherwise type 0 also gets a video row.
-        if (AdUtils.a()) {
+        // Ad rows exist only while AdUtils.isAdEnabled() is true. Otherwise type 0 also gets a video row.
+        if (AdUtils.isAdEnabled()) {
             if (viewType == 0) {
                 i adView = new i(activity);
                 adView.setAdSize(c.c.b.b.a.g_2.l);
@@ -191,7 +191,7 @@ public class VideoAdapter extends RecyclerView.e_2 {
 
         // Ad positions are skipped while ads are on; with ads off they are video rows too. Each
         // video row reads the video at videoIndex(position).
-        if ((position % 8) != 2 || !AdUtils.a()) {
+        if ((position % 8) != 2 || !AdUtils.isAdEnabled()) {
             VideoInfo video = videos.get(videoIndex(position));
             //Set video title
             viewHolder.titleView.setText(video.title);
@@ -278,14 +278,14 @@ public class VideoAdapter extends RecyclerView.e_2 {
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
     }
 
-    public int g() {
+    public int getSelectedItemCount() {
         return selectedItems.size();
     }
 
     /**
      * Plays the video of the row at position. Negative positions are ignored.
      */
-    public void h(int position) {
+    public void playVideo(int position) {
         position = videoIndex(position);
 
         if (position >= 0) {

@@ -16,7 +16,7 @@ import com.vd.video.player.freevmplayer.R;
 
 public class VideoClickListener implements View.OnClickListener {
     /**
-     * Adapter whose h() plays the clicked video.
+     * Adapter whose playVideo() plays the clicked video.
      */
     public final VideoAdapter videoAdapter;
 
@@ -26,11 +26,11 @@ public class VideoClickListener implements View.OnClickListener {
 
     /**
      * Three paths run the same handling: deferred until the shown ad's j() callback, run directly
-     * when no deferral applies, and run directly when AdUtils.a() is false.
+     * when no deferral applies, and run directly when AdUtils.isAdEnabled() is false.
      */
     @Override
     public void onClick(final View v) {
-        if (AdUtils.a()) {
+        if (AdUtils.isAdEnabled()) {
             if (VideoListFragment.adManager != null && VideoListFragment.adManager.a()) {
                 try {
                     // Any Throwable from f() is swallowed so that the callback is still
@@ -52,15 +52,15 @@ public class VideoClickListener implements View.OnClickListener {
                             if (VideoListFragment.currentActionMode != null) {
                                 VideoListFragment.toggleSelection(itemPosition);
                                 VideoListFragment.currentActionMode.invalidate();
-                                // The action mode ends once g() reports zero.
-                                if (VideoListFragment.videoAdapter.g() == 0) {
+                                // The action mode ends once getSelectedItemCount() reports zero.
+                                if (VideoListFragment.videoAdapter.getSelectedItemCount() == 0) {
                                     VideoListFragment.currentActionMode.finish();
                                 }
                                 // Returns before loadInterstitial, so loadInterstitial only
                                 // follows a play or a click on another view.
                                 return;
                             } else {
-                                videoAdapter.h(itemPosition);
+                                videoAdapter.playVideo(itemPosition);
                             }
                         }
                         VideoListFragment.loadInterstitial();
@@ -81,11 +81,11 @@ public class VideoClickListener implements View.OnClickListener {
                     if (VideoListFragment.currentActionMode != null) {
                         VideoListFragment.toggleSelection(itemPosition);
                         VideoListFragment.currentActionMode.invalidate();
-                        if (VideoListFragment.videoAdapter.g() == 0) {
+                        if (VideoListFragment.videoAdapter.getSelectedItemCount() == 0) {
                             VideoListFragment.currentActionMode.finish();
                         }
                     } else {
-                        videoAdapter.h(itemPosition);
+                        videoAdapter.playVideo(itemPosition);
                     }
                 }
             }
@@ -98,11 +98,11 @@ public class VideoClickListener implements View.OnClickListener {
                 if (VideoListFragment.currentActionMode != null) {
                     VideoListFragment.toggleSelection(itemPosition);
                     VideoListFragment.currentActionMode.invalidate();
-                    if (VideoListFragment.videoAdapter.g() == 0) {
+                    if (VideoListFragment.videoAdapter.getSelectedItemCount() == 0) {
                         VideoListFragment.currentActionMode.finish();
                     }
                 } else {
-                    videoAdapter.h(itemPosition);
+                    videoAdapter.playVideo(itemPosition);
                 }
             }
         }

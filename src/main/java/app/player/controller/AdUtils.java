@@ -6,7 +6,7 @@ public class AdUtils {
     /**
      * True while ads are enabled, that is while a banner unit id is set.
      */
-    public static boolean a() {
+    public static boolean isAdEnabled() {
         return VDPF_MyApplication.isAdEnabled();
     }
 }

@@ -132,7 +132,7 @@ public class VideoController extends FrameLayout implements Marker {
 
         this.scaleModeIndex = (this.scaleModeIndex == 3) ? 0 : this.scaleModeIndex + 1;
 
-        show2();
+        show();
     };
 
     /**
@@ -155,24 +155,24 @@ public class VideoController extends FrameLayout implements Marker {
         if (rootView != null && fullscreenButton != null && mediaPlayerControl != null) {
             if (isLock) {
                 isLock = false;
-                setTopBottomVisable(false);
+                setControlsLocked(false);
             } else {
                 isLock = true;
-                setTopBottomVisable(true);
+                setControlsLocked(true);
             }
         }
 
-        show2();
+        show();
     };
     public View.OnClickListener nextListener = v -> {
         autoHideTimer.reset();
         activity.playNext();
-        show2();
+        show();
     };
     public View.OnClickListener pauseListener = v -> {
         autoHideTimer.reset();
         togglePlayPause();
-        show2();
+        show();
     };
     public View.OnClickListener previousListener = v -> {
         autoHideTimer.reset();
@@ -190,7 +190,7 @@ public class VideoController extends FrameLayout implements Marker {
             act.currentIndex = act.videoList.size() - 1;
             act.loadCurrent();
         }
-        show2();
+        show();
     };
 
     public View.OnClickListener orientationListener = v -> {
@@ -206,7 +206,7 @@ public class VideoController extends FrameLayout implements Marker {
             }
         }
 
-        show2();
+        show();
     };
 
 
@@ -252,11 +252,11 @@ public class VideoController extends FrameLayout implements Marker {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Must run before show2(), which needs topLayout, the seek bar and the handler it creates.
+        // Must run before show(), which needs topLayout, the seek bar and the handler it creates.
         setAnchorView(controllerConfig.anchorView);
 
 
-        show2();
+        show();
     }
 
     /**
@@ -388,7 +388,7 @@ public class VideoController extends FrameLayout implements Marker {
 
         togglePlayPause();
 
-        show2();
+        show();
         updatePauseIcon();
     }
 
@@ -396,8 +396,8 @@ public class VideoController extends FrameLayout implements Marker {
      * true means locked: every control but the lock button is hidden. INVISIBLE keeps their space,
      * so the lock button stays in place. Only the rotation button is removed with GONE.
      */
-    public final void setTopBottomVisable(boolean flag) {
-        if (flag) {
+    public final void setControlsLocked(boolean locked) {
+        if (locked) {
             Resources resource = getResources();
             int colorFrom = resource.getColor(R.color.colorTransparent);
             bottomLayout.setBackgroundColor(colorFrom);
@@ -589,7 +589,7 @@ public class VideoController extends FrameLayout implements Marker {
     public SeekBar.OnSeekBarChangeListener mSeekListener = new SeekBar.OnSeekBarChangeListener() {
         // Stops the periodic refresh so it does not move the thumb while the user drags it.
         public void onStartTrackingTouch(SeekBar bar) {
-            show2();
+            show();
             seeking = true;
             mHandler.removeMessages(2);
         }
@@ -612,7 +612,7 @@ public class VideoController extends FrameLayout implements Marker {
             seeking = false;
             updateProgress();
             updatePauseIcon();
-            show2();
+            show();
             // Restarts the refresh loop stopped in onStartTrackingTouch.
             mHandler.sendEmptyMessage(2);
 
@@ -664,7 +664,7 @@ public class VideoController extends FrameLayout implements Marker {
         return position;
     }
 
-    public final void show2() {
+    public final void show() {
         if (!showing && anchorView != null) {
             FrameLayout.LayoutParams tlp = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             // This controller is added to the anchor only when the anchor has exactly two
@@ -749,7 +749,7 @@ public class VideoController extends FrameLayout implements Marker {
             mHandler.removeMessages(1);
             mHandler.sendMessageDelayed(msg, 100);
         } else {
-            show2();
+            show();
         }
     }
 
@@ -873,7 +873,7 @@ public class VideoController extends FrameLayout implements Marker {
 
         /**
          * Volume and progress default to enabled and the title to empty. anchorView and
-         * surfaceView stay null until assigned, and show2() adds nothing without an anchor.
+         * surfaceView stay null until assigned, and show() adds nothing without an anchor.
          */
         public ControllerConfig(Activity activity, VideoController.PlayerControl playerControl) {
             this.activity = activity;

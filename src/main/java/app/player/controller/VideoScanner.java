@@ -29,7 +29,7 @@ public class VideoScanner {
     };
 
     public Context context;
-    public List<VideoInfo> videos = new ArrayList();
+    public List<VideoInfo> videos = new ArrayList<>();
 
     public VideoScanner(Context context) {
         // The application context is kept so the scanner does not hold on to an activity.
@@ -38,10 +38,10 @@ public class VideoScanner {
 
     // Groups the loaded videos by their parent folder, counting files and summing sizes.
     public List<VideoFolder> buildFolders() {
-        ArrayList<VideoFolder> arrayList = new ArrayList();
-        // Parallel to arrayList: each parent path is added here exactly when its folder is added
+        ArrayList<VideoFolder> folders = new ArrayList<>();
+        // Parallel to folders: each parent path is added here exactly when its folder is added
         // there, so a hit always has a matching folder.
-        ArrayList folderList = new ArrayList();
+        ArrayList<String> folderPaths = new ArrayList<>();
         for (VideoInfo video : this.videos) {
             // A path without a parent directory gives a null parentPath, and new File(null) throws
             // NullPointerException.
@@ -53,37 +53,37 @@ public class VideoScanner {
             videoFolder.count++;
             videoFolder.size += video.sizeBytes;
             int i = 0;
-            if (folderList.contains(parentPath)) {
-                for (int j = 0; j < arrayList.size(); j++) {
-                    if (((VideoFolder) arrayList.get(j)).path.equals(videoFolder.path)) {
+            if (folderPaths.contains(parentPath)) {
+                for (int j = 0; j < folders.size(); j++) {
+                    if (folders.get(j).path.equals(videoFolder.path)) {
                         i = j;
                         break;
                     }
                 }
-                ((VideoFolder) arrayList.get(i)).count++;
-                ((VideoFolder) arrayList.get(i)).size += video.sizeBytes;
+                folders.get(i).count++;
+                folders.get(i).size += video.sizeBytes;
                 // Once any video in a folder has no FormatUtils entry, that folder's hidden flag
                 // is set and stays true.
-                if (!((VideoFolder) arrayList.get(i)).hidden.booleanValue() && !FormatUtils.hasEntry(this.context, "" + video.id)) {
-                    ((VideoFolder) arrayList.get(i)).hidden = Boolean.valueOf(true);
+                if (!folders.get(i).hidden && !FormatUtils.hasEntry(this.context, "" + video.id)) {
+                    folders.get(i).hidden = true;
                 }
             } else {
-                if (!videoFolder.hidden.booleanValue() && !FormatUtils.hasEntry(this.context, "" + video.id)) {
-                    videoFolder.hidden = Boolean.valueOf(true);
+                if (!videoFolder.hidden && !FormatUtils.hasEntry(this.context, "" + video.id)) {
+                    videoFolder.hidden = true;
                 }
-                arrayList.add(videoFolder);
-                folderList.add(videoFolder.path);
+                folders.add(videoFolder);
+                folderPaths.add(videoFolder.path);
             }
         }
         // Folders keep first-seen order; three videos in /a and one in /b give counts 3 and 1.
-        return arrayList;
+        return folders;
     }
 
     public List<VideoInfo> loadVideos() {
         Cursor query = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, this.projection, null, null, MediaStore.Video.Media.DATE_ADDED + " DESC");
         // A null cursor leaves videos unchanged, so the previous result is returned.
         if (query != null) {
-            ArrayList<VideoInfo> arrayList = new ArrayList<>();
+            ArrayList<VideoInfo> loaded = new ArrayList<>();
             while (query.moveToNext()) {
                 try {
                     VideoInfo videoInfo = new VideoInfo();
@@ -99,13 +99,13 @@ public class VideoScanner {
                     videoInfo.size = FormatUtils.formatSize(Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))), false);
                     videoInfo.path = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                     videoInfo.mimeType = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE));
-                    arrayList.add(videoInfo);
+                    loaded.add(videoInfo);
                 } catch (NumberFormatException e) {
                     // A null or non-numeric id, date, duration or size leaves the row out, and the
                     // cursor is still closed below.
                 }
             }
-            this.videos = arrayList;
+            this.videos = loaded;
             query.close();
         }
         return this.videos;

@@ -70,20 +70,20 @@ public class ViewWrapper {
             ViewWrapper viewWrapper = new ViewWrapper(view);
             ViewAnimator viewAnimator = new ViewAnimator(viewWrapper);
             // The start delay stays 0 when this animator's view is gone.
-            long j = 0;
-            View view2 = this.animator.a.get();
-            if (view2 != null) {
-                j = view2.animate().getStartDelay();
+            long startDelay = 0;
+            View animatedView = this.animator.a.get();
+            if (animatedView != null) {
+                startDelay = animatedView.animate().getStartDelay();
             }
             View chainedView = viewAnimator.animator.a.get();
             if (chainedView != null) {
-                chainedView.animate().setStartDelay(j);
+                chainedView.animate().setStartDelay(startDelay);
             }
             return new ViewAnimator(viewWrapper);
         }
     }
 
-    public ViewWrapper(View view2) {
-        this.view = view2;
+    public ViewWrapper(View view) {
+        this.view = view;
     }
 }

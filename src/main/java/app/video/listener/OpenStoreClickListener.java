@@ -8,8 +8,8 @@ import android.net.Uri;
 public class OpenStoreClickListener implements DialogInterface.OnClickListener {
     public final Context context;
 
-    public OpenStoreClickListener(Context context2) {
-        this.context = context2;
+    public OpenStoreClickListener(Context context) {
+        this.context = context;
     }
 
     @Override

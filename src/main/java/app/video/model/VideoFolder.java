@@ -17,9 +17,8 @@ public class VideoFolder {
             return false;
         }
         VideoFolder videoFolder = (VideoFolder) obj;
-        String str = this.name;
-        if (str != null) {
-            return str.equals(videoFolder.name);
+        if (name != null) {
+            return name.equals(videoFolder.name);
         }
         return videoFolder.name == null;
     }

@@ -41,7 +41,7 @@ public class VDPF_MainActivity extends h {
     /**
      * The folder list's scroll state, saved when a folder is opened.
      */
-    public static Parcelable v;
+    public static Parcelable folderListState;
     public DrawerLayout drawerLayout;
     public AutoHideTimer autoHideTimer;
 

@@ -141,13 +141,13 @@ public class VDPF_VideoPlayerActivity extends h implements VideoController.Playe
         } else {
             mp.start();
         }
-        controller.show2();
+        controller.show();
     }
 
     @Override
     public void onCompletion(MediaPlayer mp) {
         completed = true;
-        controller.show2();
+        controller.show();
     }
 
     /**

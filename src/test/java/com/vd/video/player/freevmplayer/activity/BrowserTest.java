@@ -71,7 +71,7 @@ public class BrowserTest {
 
     @Before
     public void setUp() {
-        VDPF_MainActivity.v = null;
+        VDPF_MainActivity.folderListState = null;
         VDPF_MainActivity.allVideos.clear();
         VideoListFragment.currentActionMode = null;
         store = FakeMediaStore.install();
@@ -279,10 +279,10 @@ public class BrowserTest {
         VDPF_MainActivity a = openMovies();
         ListView list = VideoListFragment.videoList;
         longPress(list, 1);
-        assertEquals(1, VideoListFragment.videoAdapter.g());
+        assertEquals(1, VideoListFragment.videoAdapter.getSelectedItemCount());
         assertTrue(playShown());
         click(list.getChildAt(2));
-        assertEquals(2, VideoListFragment.videoAdapter.g());
+        assertEquals(2, VideoListFragment.videoAdapter.getSelectedItemCount());
         assertFalse(playShown());
         menu(R.id.menu_details);
         assertEquals("2", dialogText(R.id.total_selected));
@@ -440,13 +440,13 @@ public class BrowserTest {
         assertNotNull(list.getChildAt(0).getBackground());
         click(list.getChildAt(0));
         assertNull(VideoListFragment.currentActionMode);
-        assertEquals(0, VideoListFragment.videoAdapter.g());
+        assertEquals(0, VideoListFragment.videoAdapter.getSelectedItemCount());
         assertNull(list.getChildAt(0).getBackground());
         longPress(list, 2);
-        assertEquals(1, VideoListFragment.videoAdapter.g());
+        assertEquals(1, VideoListFragment.videoAdapter.getSelectedItemCount());
         back(a);
         assertNull(VideoListFragment.currentActionMode);
-        assertEquals(0, VideoListFragment.videoAdapter.g());
+        assertEquals(0, VideoListFragment.videoAdapter.getSelectedItemCount());
         assertEquals("Movies", title());
     }
 }

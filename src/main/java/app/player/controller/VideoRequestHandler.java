@@ -5,6 +5,6 @@ import app.base.BaseComponent;
 /**
  * Declares no members of its own; all behaviour comes from BaseComponent.
  */
-public class LegacyVideoController extends BaseComponent {
+public class VideoRequestHandler extends BaseComponent {
 
 }
