@@ -16,22 +16,21 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        b(Gravity.START);
+        closeDrawer(Gravity.START);
     }
 
-    // Closes the drawer at gravity.
-    public void b(int gravity) {
-        View drawer = a(gravity);
+    public void closeDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer != null) drawer.setVisibility(GONE);
     }
 
     public void openDrawer(int gravity) {
-        View drawer = a(gravity);
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer != null) drawer.setVisibility(VISIBLE);
     }
 
     // Child whose layout gravity has the same absolute side as gravity.
-    View a(int gravity) {
+    View findDrawerWithGravity(int gravity) {
         int dir = getLayoutDirection();
         int side = Gravity.getAbsoluteGravity(gravity, dir) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {

@@ -1,6 +1,10 @@
 package app.video.listener;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.vd.video.player.freevmplayer.activity.VDPF_VideoPlayerActivity;
 
@@ -16,8 +20,8 @@ public final class PhoneStatePermissionListener implements android.content.Dialo
       VDPF_VideoPlayerActivity playerActivity = this.activity;
       // Only a nonzero result for READ_PHONE_STATE passes the permission on with code 101; a
       // result of 0 makes the click do nothing.
-      if(b.h.c.a_2.a(playerActivity, "android.permission.READ_PHONE_STATE") != 0) {
-         b.h.b.a_2.c(playerActivity, new String[]{"android.permission.READ_PHONE_STATE"}, 101);
+      if(ContextCompat.checkSelfPermission(playerActivity, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+         ActivityCompat.requestPermissions(playerActivity, new String[]{"android.permission.READ_PHONE_STATE"}, 101);
       }
    }
 }

@@ -3,6 +3,7 @@ package app.video.listener;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.vd.video.player.freevmplayer.activity.VDPF_SettingsActivity;
 
@@ -18,16 +19,16 @@ public final class RestartClickListener implements android.view.View.OnClickList
       VDPF_SettingsActivity settingsActivity = this.activity;
       // Builds a Yes/No prompt: Yes wipes app data and restarts through ClearCacheClickListener,
       // No cancels through the shared CancelClickListener. Nothing changes until Yes is chosen.
-      b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(settingsActivity);
-      AlertController.b_2 params = builder.a;
-      params.f = "Restart app to apply changes ?";
-      params.m = true;
+      AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity);
+      AlertController.AlertParams params = builder.P;
+      params.mMessage = "Restart app to apply changes ?";
+      params.mCancelable = true;
       ClearCacheClickListener clearListener = new ClearCacheClickListener(settingsActivity);
-      params.g = "Yes";
-      params.h = clearListener;
+      params.mPositiveButtonText = "Yes";
+      params.mPositiveButtonListener = clearListener;
       CancelClickListener cancelListener = CancelClickListener.instance;
-      params.i = "No";
-      params.j = cancelListener;
-      builder.a().show();
+      params.mNegativeButtonText = "No";
+      params.mNegativeButtonListener = cancelListener;
+      builder.create().show();
    }
 }

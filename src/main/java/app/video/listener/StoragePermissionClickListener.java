@@ -1,6 +1,11 @@
 package app.video.listener;
 
+import android.content.pm.PackageManager;
+import android.view.Gravity;
 import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.player.controller.AutoHideTimer;
 
@@ -16,14 +21,14 @@ public final class StoragePermissionClickListener implements android.view.View.O
    @Override
    public final void onClick(View view) {
       VDPF_MainActivity mainActivity = this.activity;
-      mainActivity.drawerLayout.b(3);
+      mainActivity.drawerLayout.closeDrawer(Gravity.LEFT);
       // Only a result of 0 creates a new AutoHideTimer and loads media; otherwise code 12 goes out
       // with the permission, and whatever handles it must use 12.
-      if(b.h.c.a_2.a(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+      if(ContextCompat.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
          mainActivity.autoHideTimer = new AutoHideTimer(mainActivity);
          mainActivity.loadMedia(false);
       } else {
-         b.h.b.a_2.c(mainActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 12);
+         ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 12);
       }
 
    }

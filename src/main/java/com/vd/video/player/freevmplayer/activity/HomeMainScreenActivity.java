@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.player.controller.AdConfig;
 import app.video.listener.HomeAdListener;
@@ -18,7 +18,7 @@ import com.vd.video.player.freevmplayer.R;
 /**
  * The home screen: a banner and the button that opens the video browser.
  */
-public class HomeMainScreenActivity extends h {
+public class HomeMainScreenActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

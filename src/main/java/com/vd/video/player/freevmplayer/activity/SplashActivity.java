@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.player.controller.AdConfig;
 
@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class SplashActivity extends h {
+public class SplashActivity extends AppCompatActivity {
     public Handler splashHandler;
     public n interstitialAd;
 

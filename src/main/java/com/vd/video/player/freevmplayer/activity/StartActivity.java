@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.player.controller.AdConfig;
 import app.player.ads.core.controller.listener.NativeAdViewListener;
@@ -40,7 +40,7 @@ import c.c.b.b.g.a.xl2;
 import com.vd.video.player.freevmplayer.R;
 import com.vd.video.player.freevmplayer.VDPF_MyApplication;
 
-public class StartActivity extends h{
+public class StartActivity extends AppCompatActivity{
     public FrameLayout adPlaceholder;
     public n interstitialAd;
     public ImageView startButton;

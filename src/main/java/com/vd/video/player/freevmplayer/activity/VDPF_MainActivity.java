@@ -2,13 +2,17 @@ package com.vd.video.player.freevmplayer.activity;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.Gravity;
 import android.widget.Toolbar;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import b.b.c.h;
 
 import app.player.controller.AutoHideTimer;
 import app.player.controller.NavigationUtils;
@@ -29,7 +33,7 @@ import java.util.List;
 /**
  * The video browser: a toolbar, a drawer, and the folder or video list in flyt_show_frag.
  */
-public class VDPF_MainActivity extends h {
+public class VDPF_MainActivity extends AppCompatActivity {
     private static final String STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
     public static Toolbar toolbar;
     /**
@@ -54,36 +58,36 @@ public class VDPF_MainActivity extends h {
         NavigationUtils.prepareHome(this);
         findViewById(R.id.nav_videos).setOnClickListener(new StoragePermissionClickListener(this));
         findViewById(R.id.nav_all_videos).setOnClickListener(view -> {
-            drawerLayout.b(3);
+            drawerLayout.closeDrawer(Gravity.LEFT);
             getFragmentManager().beginTransaction()
                     .replace(R.id.flyt_show_frag, new VideoListFragment(), "all_videos").commit();
         });
         findViewById(R.id.nav_settings).setOnClickListener(view -> {
-            drawerLayout.b(3);
+            drawerLayout.closeDrawer(Gravity.LEFT);
             startActivity(new Intent(this, VDPF_SettingsActivity.class));
         });
         findViewById(R.id.nav_rate).setOnClickListener(view -> {
-            drawerLayout.b(3);
-            b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(this);
-            builder.a.f = "Do you like this app? Please rate it.";
-            builder.a.m = true;
-            builder.a.g = "Rate";
-            builder.a.h = new OpenStoreClickListener(this);
-            builder.a.i = "Later";
-            builder.a.j = new NoOpClickListener();
-            builder.a().show();
+            drawerLayout.closeDrawer(Gravity.LEFT);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.P.mMessage = "Do you like this app? Please rate it.";
+            builder.P.mCancelable = true;
+            builder.P.mPositiveButtonText = "Rate";
+            builder.P.mPositiveButtonListener = new OpenStoreClickListener(this);
+            builder.P.mNegativeButtonText = "Later";
+            builder.P.mNegativeButtonListener = new NoOpClickListener();
+            builder.create().show();
         });
-        if (b.h.c.a_2.a(this, STORAGE) == 0) {
+        if (ContextCompat.checkSelfPermission(this, STORAGE) == PackageManager.PERMISSION_GRANTED) {
             loadMedia(false);
         } else {
-            b.h.b.a_2.c(this, new String[]{STORAGE}, 12);
+            ActivityCompat.requestPermissions(this, new String[]{STORAGE}, 12);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 12 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 12 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             loadMedia(false);
         }
     }

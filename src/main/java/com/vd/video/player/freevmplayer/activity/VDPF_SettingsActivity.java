@@ -2,7 +2,7 @@ package com.vd.video.player.freevmplayer.activity;
 
 import android.os.Bundle;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.video.listener.FinishClickListener;
 import app.video.listener.RestartClickListener;
@@ -12,7 +12,7 @@ import com.vd.video.player.freevmplayer.R;
 /**
  * Settings: a back button and the Restart row, which wipes the app's data and restarts it.
  */
-public class VDPF_SettingsActivity extends h {
+public class VDPF_SettingsActivity extends AppCompatActivity {
     public static int state;
 
     @Override

@@ -1,6 +1,7 @@
 package com.vd.video.player.freevmplayer.activity;
 
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -12,7 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.player.controller.GestureListener;
 import app.player.controller.VideoController;
@@ -38,7 +40,7 @@ import java.util.List;
  * Plays video_list[video_index] from the "video_info" extras on a surface, under the
  * VideoController overlay.
  */
-public class VDPF_VideoPlayerActivity extends h implements VideoController.PlayerControl,
+public class VDPF_VideoPlayerActivity extends AppCompatActivity implements VideoController.PlayerControl,
         SurfaceHolder.Callback, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
     /**
      * Shown while paused.
@@ -92,7 +94,7 @@ public class VDPF_VideoPlayerActivity extends h implements VideoController.Playe
         controller = new VideoController(config);
         loadCurrent();
 
-        if (b.h.c.a_2.a(this, "android.permission.READ_PHONE_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(this)
                     .setMessage("Allow phone state access so that playback can react to calls.")
                     .setPositiveButton("Allow", new PhoneStatePermissionListener(this))

@@ -1,7 +1,7 @@
 // Stand-in for AppCompat AppCompatActivity: the activity base, here the plain framework Activity.
-package b.b.c;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
-public class h extends Activity {
+public class AppCompatActivity extends Activity {
 }

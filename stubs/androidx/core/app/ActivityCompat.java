@@ -1,11 +1,11 @@
 // Stand-in for AndroidX ActivityCompat: asks for runtime permissions.
-package b.h.b;
+package androidx.core.app;
 
 import android.app.Activity;
 
-public class a_2 {
+public class ActivityCompat {
 
-    public static void c(Activity activity, String[] permissions, int requestCode) {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }
 }
