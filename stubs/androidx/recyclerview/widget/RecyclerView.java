@@ -12,8 +12,8 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 public class RecyclerView extends ListView {
-    final ArrayList<OnItemTouchListener> t = new ArrayList<>();
-    LinearLayoutManager m;
+    final ArrayList<OnItemTouchListener> mOnItemTouchListeners = new ArrayList<>();
+    LinearLayoutManager mLayout;
 
     public RecyclerView(Context context) {
         super(context);
@@ -28,29 +28,29 @@ public class RecyclerView extends ListView {
     }
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
-        m = layoutManager;
-        layoutManager.a = this;
+        mLayout = layoutManager;
+        layoutManager.mRecyclerView = this;
     }
 
     public LinearLayoutManager getLayoutManager() {
-        return m;
+        return mLayout;
     }
 
     public void addOnItemTouchListener(OnItemTouchListener listener) {
-        t.add(listener);
+        mOnItemTouchListeners.add(listener);
     }
 
     // The item touch listeners see the event first; one returning true intercepts it.
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        for (OnItemTouchListener listener : t) {
+        for (OnItemTouchListener listener : mOnItemTouchListeners) {
             if (listener.onInterceptTouchEvent(this, e)) return true;
         }
         return super.onInterceptTouchEvent(e);
     }
 
     // Adapter position of the row that holds view.
-    public int L(View view) {
+    public int getChildAdapterPosition(View view) {
         return getPositionForView(view);
     }
 
@@ -76,25 +76,26 @@ public class RecyclerView extends ListView {
     }
 
     // Holder of one row view; the row keeps its holder as its tag.
-    public abstract static class a0 {
-        public final View a;
+    public abstract static class ViewHolder {
+        public final View itemView;
 
-        public a0(View itemView) {
-            a = itemView;
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
     }
 
-    // Adapter: a() count, c() view type (0 or 1), e() new holder, d() bind, f() holder recycled.
-    public abstract static class e_2 extends BaseAdapter {
-        public abstract int a();
+    // Adapter: the row count, the view type (0 or 1), a new holder, binding, and a holder recycled.
+    public abstract static class Adapter extends BaseAdapter {
+        public abstract int getItemCount();
 
-        public abstract int c(int position);
+        @Override
+        public abstract int getItemViewType(int position);
 
-        public abstract void d(a0 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public abstract a0 e(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public void f(a0 holder) {
+        public void onViewRecycled(ViewHolder holder) {
         }
 
         public void notifyItemChanged(int position) {
@@ -103,7 +104,7 @@ public class RecyclerView extends ListView {
 
         @Override
         public int getCount() {
-            return a();
+            return getItemCount();
         }
 
         @Override
@@ -117,26 +118,21 @@ public class RecyclerView extends ListView {
         }
 
         @Override
-        public int getItemViewType(int position) {
-            return c(position);
-        }
-
-        @Override
         public int getViewTypeCount() {
             return 2;
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            a0 holder = convertView == null ? null : (a0) convertView.getTag();
+            ViewHolder holder = convertView == null ? null : (ViewHolder) convertView.getTag();
             if (holder != null) {
-                f(holder);
+                onViewRecycled(holder);
             } else {
-                holder = e(parent, c(position));
-                holder.a.setTag(holder);
+                holder = onCreateViewHolder(parent, getItemViewType(position));
+                holder.itemView.setTag(holder);
             }
-            d(holder, position);
-            return holder.a;
+            onBindViewHolder(holder, position);
+            return holder.itemView;
         }
     }
 }

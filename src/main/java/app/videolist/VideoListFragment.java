@@ -373,7 +373,7 @@ public class VideoListFragment extends Fragment
             View view = videoList.findChildViewUnder(e.getX(), e.getY());  //get view whoose position matches with tapped position
             if (currentActionMode == null && view != null) { //if no action mode is active and a view was hit
                 currentActionMode = getActivity().startActionMode(VideoListFragment.this);
-                toggleSelection(videoList.L(view)); //selects the view
+                toggleSelection(videoList.getChildAdapterPosition(view)); //selects the view
             }
         }
 

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Folder list adapter. Every sixth row, starting at position 3, is reserved for an ad view.
  */
-public class FolderAdapter extends RecyclerView.e_2 {
+public class FolderAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
     public LayoutInflater inflater;
@@ -40,7 +40,7 @@ public class FolderAdapter extends RecyclerView.e_2 {
     /**
      * Holds either a folder row or an ad view. For an ad view, all fields stay null.
      */
-    public static class FolderViewHolder extends RecyclerView.a0 {
+    public static class FolderViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public TextView videoCountView;
         public LinearLayout itemLayout;
@@ -72,7 +72,7 @@ public class FolderAdapter extends RecyclerView.e_2 {
      * after every five more.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return AdUtils.isAdEnabled() ? folders.size() + (folders.size() + 1) / 5 : folders.size();
     }
 
@@ -89,7 +89,7 @@ public class FolderAdapter extends RecyclerView.e_2 {
      * normalViewType.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         if ((position % 6) == 3) {
             return 0;
         } else {
@@ -98,7 +98,7 @@ public class FolderAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With AdUtils.isAdEnabled() false, every view type gets a folder row, including type 0.
         if (!AdUtils.isAdEnabled()) {
             View folderLayout = inflater.inflate(R.layout.folder_item, parent, false);
@@ -133,7 +133,7 @@ public class FolderAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FolderViewHolder viewHolder = (FolderViewHolder) holder;
         // Ad positions are not bound while ads are on; with ads off they are folder rows too.
         // Each folder row reads the folder at folderIndex(position).

@@ -54,7 +54,7 @@ public class FolderClickListener implements View.OnClickListener {
                             v.playSoundEffect(SoundEffectConstants.CLICK);
                         }
                         if (v != null && v.getId() == R.id.folder_item) {
-                            int itemPosition = FolderListFragment.recyclerView.L(v);
+                            int itemPosition = FolderListFragment.recyclerView.getChildAdapterPosition(v);
                             // A non-null FolderListFragment.actionMode turns the click into
                             // selection: the item is toggled instead of opened.
                             if (FolderListFragment.actionMode != null) {
@@ -99,7 +99,7 @@ public class FolderClickListener implements View.OnClickListener {
                                     ft.addToBackStack(null).commit();
                                 }
                                 VDPF_MainActivity.folderListState = FolderListFragment.recyclerView
-                                        .getLayoutManager().z0();
+                                        .getLayoutManager().onSaveInstanceState();
                             }
 
                         }
@@ -119,7 +119,7 @@ public class FolderClickListener implements View.OnClickListener {
                     v.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 if (v != null && v.getId() == R.id.folder_item) {
-                    int itemPosition = FolderListFragment.recyclerView.L(v);
+                    int itemPosition = FolderListFragment.recyclerView.getChildAdapterPosition(v);
                     // Same selection handling as the deferred path, without the early return.
                     if (FolderListFragment.actionMode != null) {
                         FolderListFragment.toggleSelection(itemPosition);
@@ -153,7 +153,7 @@ public class FolderClickListener implements View.OnClickListener {
                             ft.addToBackStack(null).commit();
                         }
                         VDPF_MainActivity.folderListState = FolderListFragment.recyclerView
-                                .getLayoutManager().z0();
+                                .getLayoutManager().onSaveInstanceState();
                     }
 
                 }
@@ -163,7 +163,7 @@ public class FolderClickListener implements View.OnClickListener {
                 v.playSoundEffect(SoundEffectConstants.CLICK);
             }
             if (v != null && v.getId() == R.id.folder_item) {
-                int itemPosition = FolderListFragment.recyclerView.L(v);
+                int itemPosition = FolderListFragment.recyclerView.getChildAdapterPosition(v);
                 // Same selection handling as the deferred path, without the early return.
                 if (FolderListFragment.actionMode != null) {
                     FolderListFragment.toggleSelection(itemPosition);
@@ -197,7 +197,7 @@ public class FolderClickListener implements View.OnClickListener {
                         ft.addToBackStack(null).commit();
                     }
                     VDPF_MainActivity.folderListState = FolderListFragment.recyclerView
-                            .getLayoutManager().z0();
+                            .getLayoutManager().onSaveInstanceState();
                 }
 
             }

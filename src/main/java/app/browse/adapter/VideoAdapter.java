@@ -52,7 +52,7 @@ import java.util.List;
 /**
  * Video list adapter. Every eighth row, starting at position 2, is reserved for an ad view.
  */
-public class VideoAdapter extends RecyclerView.e_2 {
+public class VideoAdapter extends RecyclerView.Adapter {
 
     public List<VideoInfo> videos;
     public int viewType = 1;
@@ -106,7 +106,7 @@ public class VideoAdapter extends RecyclerView.e_2 {
     /**
      * Holds a video row or an ad view, and is bound only for video rows.
      */
-    public static class VideoViewHolder extends RecyclerView.a0 {
+    public static class VideoViewHolder extends RecyclerView.ViewHolder {
 
         public LinearLayout itemLayout;
         public TextView titleView;
@@ -130,7 +130,7 @@ public class VideoAdapter extends RecyclerView.e_2 {
      * after every seven more.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return AdUtils.isAdEnabled() ? videos.size() + (videos.size() + 4) / 7 : videos.size();
     }
 
@@ -146,7 +146,7 @@ public class VideoAdapter extends RecyclerView.e_2 {
      * Positions 2, 10, 18 and so on (position % 8 == 2) get view type 0.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         if ((position % 8) == 2) {
             return 0;
         }
@@ -154,7 +154,7 @@ public class VideoAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Ad rows exist only while AdUtils.isAdEnabled() is true. Otherwise type 0 also gets a video row.
         if (AdUtils.isAdEnabled()) {
             if (viewType == 0) {
@@ -186,7 +186,7 @@ public class VideoAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
 
         // Ad positions are skipped while ads are on; with ads off they are video rows too. Each
@@ -274,7 +274,7 @@ public class VideoAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void f(RecyclerView.a0 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
     }
 

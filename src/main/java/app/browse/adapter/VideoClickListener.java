@@ -46,7 +46,7 @@ public class VideoClickListener implements View.OnClickListener {
                             v.playSoundEffect(SoundEffectConstants.CLICK);
                         }
                         if (v != null && v.getId() == R.id.video_item) {
-                            int itemPosition = VideoListFragment.videoList.L(v);
+                            int itemPosition = VideoListFragment.videoList.getChildAdapterPosition(v);
                             // A non-null currentActionMode means selection mode: the item is
                             // toggled and the mode refreshed instead of the video being played.
                             if (VideoListFragment.currentActionMode != null) {
@@ -77,7 +77,7 @@ public class VideoClickListener implements View.OnClickListener {
                     v.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 if (v != null && v.getId() == R.id.video_item) {
-                    int itemPosition = VideoListFragment.videoList.L(v);
+                    int itemPosition = VideoListFragment.videoList.getChildAdapterPosition(v);
                     if (VideoListFragment.currentActionMode != null) {
                         VideoListFragment.toggleSelection(itemPosition);
                         VideoListFragment.currentActionMode.invalidate();
@@ -94,7 +94,7 @@ public class VideoClickListener implements View.OnClickListener {
                 v.playSoundEffect(SoundEffectConstants.CLICK);
             }
             if (v != null && v.getId() == R.id.video_item) {
-                int itemPosition = VideoListFragment.videoList.L(v);
+                int itemPosition = VideoListFragment.videoList.getChildAdapterPosition(v);
                 if (VideoListFragment.currentActionMode != null) {
                     VideoListFragment.toggleSelection(itemPosition);
                     VideoListFragment.currentActionMode.invalidate();
