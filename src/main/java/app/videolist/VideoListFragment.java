@@ -28,6 +28,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +68,7 @@ public class VideoListFragment extends Fragment
     public static View rootView;
     public static n adManager;
     public Bundle folderArgs;
-    public b.h.j.d_2 gestureDetector;
+    public GestureDetectorCompat gestureDetector;
     public AutoHideTimer helper;
 
     /**
@@ -168,7 +169,7 @@ public class VideoListFragment extends Fragment
         videoList.setAdapter(videoAdapter);
         videoList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         videoList.addOnItemTouchListener(this);
-        gestureDetector = new b.h.j.d_2(context, new LongPressListener());
+        gestureDetector = new GestureDetectorCompat(context, new LongPressListener());
         VDPF_MainActivity.toolbar.setNavigationOnClickListener(new NavigationClickListener());
         (adManager = new n(getActivity())).d(AdConfig.interstitialAdUnitId);
         adManager.b(new c.c.b.b.a.f_2(new c.c.b.b.a.f_2.a_2()));
@@ -355,7 +356,7 @@ public class VideoListFragment extends Fragment
     }
     @Override
     public boolean onInterceptTouchEvent(RecyclerView r, MotionEvent e) {
-        ((b.h.j.d_2.b_2) gestureDetector.a).a.onTouchEvent(e);
+        gestureDetector.mImpl.mDetector.onTouchEvent(e);
         // Returning false leaves the touch to the list itself. Events are only fed to the gesture
         // detector so it can catch long presses.
         return false;

@@ -1,7 +1,7 @@
 package app.player.controller;
 
 /**
- * Run by AnimationListener's b callback when set on the owning ViewAnimator.
+ * Run by AnimationListener's onAnimationEnd callback when set on the owning ViewAnimator.
  */
 public interface EndAction {
     void execute();

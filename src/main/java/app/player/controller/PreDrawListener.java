@@ -3,8 +3,6 @@ package app.player.controller;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import java.util.WeakHashMap;
-
 // Once the layout is measured, slides the holder view and the bottom layout back into place.
 public class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final LayoutCallback callback;
@@ -32,20 +30,18 @@ public class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                 float topOffset = -controller.topLayout.getHeight();
                 View topView = topAnimator.wrapper.view;
                 if (topView != null) {
-                    WeakHashMap<View, b.h.j.r> topAnimators = b.h.j.m.a;
                     topView.setTranslationY(topOffset);
                 }
-                topAnimator.animator.g(0.0F);
-                topAnimator.animator.c(300L);
+                topAnimator.animator.translationY(0.0F);
+                topAnimator.animator.setDuration(300L);
                 ViewWrapper.ViewAnimator bottomAnimator = topAnimator.chainTo(controller.bottomLayout);
                 float bottomOffset = controller.bottomLayout.getHeight();
                 View bottomView = bottomAnimator.wrapper.view;
                 if (bottomView != null) {
-                    WeakHashMap<View, b.h.j.r> bottomAnimators = b.h.j.m.a;
                     bottomView.setTranslationY(bottomOffset);
                 }
-                bottomAnimator.animator.g(0.0F);
-                bottomAnimator.animator.c(300L);
+                bottomAnimator.animator.translationY(0.0F);
+                bottomAnimator.animator.setDuration(300L);
                 // Only the bottom animator carries the show action, so the controller-showing step
                 // is tied to it alone.
                 bottomAnimator.startAction = new ShowControlsAction(controller);

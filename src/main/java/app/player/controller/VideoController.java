@@ -838,11 +838,11 @@ public class VideoController extends FrameLayout implements Marker {
                     ViewWrapper viewWrapper = new ViewWrapper(title);
                     // top bar slides up, bottom bar slides down, then the end listener runs
                     ViewWrapper.ViewAnimator topStep = new ViewWrapper.ViewAnimator(viewWrapper);
-                    topStep.animator.g(-controller.topLayout.getHeight());
-                    topStep.animator.c(300L);
+                    topStep.animator.translationY(-controller.topLayout.getHeight());
+                    topStep.animator.setDuration(300L);
                     ViewWrapper.ViewAnimator bottomStep = topStep.chainTo(controller.bottomLayout);
-                    bottomStep.animator.g(controller.bottomLayout.getHeight());
-                    bottomStep.animator.c(300L);
+                    bottomStep.animator.translationY(controller.bottomLayout.getHeight());
+                    bottomStep.animator.setDuration(300L);
                     bottomStep.endAction = new AnimationEndListener(controller);
                     break;
                 case 2:

@@ -2,6 +2,10 @@ package app.player.controller;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 import com.vd.video.player.freevmplayer.R;
 
 /**
@@ -10,23 +14,22 @@ import com.vd.video.player.freevmplayer.R;
 public class ViewWrapper {
     public View view;
 
-    public static class AnimationListener implements b.h.j.s {
+    public static class AnimationListener implements ViewPropertyAnimatorListener {
         public ViewAnimator owner;
 
         public AnimationListener(ViewAnimator viewAnimator) {
             this.owner = viewAnimator;
         }
 
-        @Override // b.h.j.s
-        public void a(View view) {
-            ViewAnimator viewAnimator = this.owner;
+        @Override
+        public void onAnimationCancel(View view) {
         }
 
         /**
          * Runs the end action only when both the owner and its endAction are set.
          */
-        @Override // b.h.j.s
-        public void b(View view) {
+        @Override
+        public void onAnimationEnd(View view) {
             EndAction endAction;
             ViewAnimator viewAnimator = this.owner;
             if (viewAnimator != null && (endAction = viewAnimator.endAction) != null) {
@@ -34,8 +37,8 @@ public class ViewWrapper {
             }
         }
 
-        @Override // b.h.j.s
-        public void c(View view) {
+        @Override
+        public void onAnimationStart(View view) {
             ViewAnimator viewAnimator = this.owner;
             // With a start action set, marks the controller showing, sends message 2 to its
             // handler, turns the navigation bar black and clears all system UI visibility flags.
@@ -49,19 +52,19 @@ public class ViewWrapper {
     }
 
     public static class ViewAnimator {
-        public final b.h.j.r animator;
+        public final ViewPropertyAnimatorCompat animator;
         public EndAction endAction;
         public ShowControlsAction startAction;
         public final ViewWrapper wrapper;
 
         public ViewAnimator(ViewWrapper viewWrapper) {
-            this.animator = b.h.j.m.a(viewWrapper.view);
+            this.animator = ViewCompat.animate(viewWrapper.view);
             this.wrapper = viewWrapper;
             AnimationListener listener = new AnimationListener(this);
             // The listener is attached only if the animated view is still available.
-            View animatedView = this.animator.a.get();
+            View animatedView = this.animator.mView.get();
             if (animatedView != null) {
-                this.animator.e(animatedView, listener);
+                this.animator.setListenerInternal(animatedView, listener);
             }
         }
 
@@ -71,11 +74,11 @@ public class ViewWrapper {
             ViewAnimator viewAnimator = new ViewAnimator(viewWrapper);
             // The start delay stays 0 when this animator's view is gone.
             long startDelay = 0;
-            View animatedView = this.animator.a.get();
+            View animatedView = this.animator.mView.get();
             if (animatedView != null) {
                 startDelay = animatedView.animate().getStartDelay();
             }
-            View chainedView = viewAnimator.animator.a.get();
+            View chainedView = viewAnimator.animator.mView.get();
             if (chainedView != null) {
                 chainedView.animate().setStartDelay(startDelay);
             }

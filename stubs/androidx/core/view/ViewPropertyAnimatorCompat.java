@@ -1,5 +1,5 @@
 // Stand-in for AndroidX ViewPropertyAnimatorCompat: drives the view's framework ViewPropertyAnimator.
-package b.h.j;
+package androidx.core.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -7,40 +7,39 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-public class r {
-    public final WeakReference<View> a;
+public class ViewPropertyAnimatorCompat {
+    public final WeakReference<View> mView;
 
-    public r(View view) {
-        a = new WeakReference<>(view);
+    ViewPropertyAnimatorCompat(View view) {
+        mView = new WeakReference<>(view);
     }
 
-    // Animates translationY to y.
-    public void g(float y) {
-        View view = a.get();
-        if (view != null) view.animate().translationY(y);
+    public void translationY(float value) {
+        View view = mView.get();
+        if (view != null) view.animate().translationY(value);
     }
 
-    public void c(long duration) {
-        View view = a.get();
+    public void setDuration(long duration) {
+        View view = mView.get();
         if (view != null) view.animate().setDuration(duration);
     }
 
     // Reports start, end and cancel of the view's animation to listener.
-    public void e(final View view, final s listener) {
+    public void setListenerInternal(final View view, final ViewPropertyAnimatorListener listener) {
         view.animate().setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                listener.c(view);
+                listener.onAnimationStart(view);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                listener.b(view);
+                listener.onAnimationEnd(view);
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                listener.a(view);
+                listener.onAnimationCancel(view);
             }
         });
     }
