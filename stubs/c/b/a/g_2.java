@@ -7,7 +7,6 @@ import c.b.a.o.j.k;
 
 public class g_2 {
     static g_2 a;
-    public c.b.a.o.i.m.b_2 c_4;
 
     public static synchronized g_2 d(Context context) {
         if (a == null) a = new g_2();

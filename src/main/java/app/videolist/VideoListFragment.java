@@ -22,6 +22,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -231,7 +232,7 @@ public class VideoListFragment extends Fragment
                 CancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        view.playSoundEffect(0);
+                        view.playSoundEffect(SoundEffectConstants.CLICK);
 
                         dialog.dismiss();
                     }
@@ -332,7 +333,7 @@ public class VideoListFragment extends Fragment
             else{
                 if (Settings.System.canWrite(getActivity())) {
                     if (rootView != null) {
-                        rootView.playSoundEffect(0);
+                        rootView.playSoundEffect(SoundEffectConstants.CLICK);
                     }
                     Intent video = new Intent(getActivity(), VDPF_VideoPlayerActivity.class);
 
@@ -496,7 +497,7 @@ public class VideoListFragment extends Fragment
 
         @Override
         public void onClick(View view) {
-            view.playSoundEffect(0);
+            view.playSoundEffect(SoundEffectConstants.CLICK);
             dialog.dismiss();
         }
     }
@@ -514,7 +515,7 @@ public class VideoListFragment extends Fragment
 
         @Override
         public void onClick(View view) {
-            view.playSoundEffect(0);
+            view.playSoundEffect(SoundEffectConstants.CLICK);
 
             // the delete task works on media store ids, not on list positions
             List<Long> ids = new ArrayList<>();

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +47,6 @@ public class FolderAdapter extends RecyclerView.Adapter {
         public FolderViewHolder(View itemView) {
             super(itemView);
             if (!(itemView instanceof i)) {
-                RelativeLayout rl = (RelativeLayout) itemView.findViewById(R.id.folder_item_layout);
                 nameView = (TextView) itemView.findViewById(R.id.tv_folder_name);
                 videoCountView = (TextView) itemView.findViewById(R.id.tv_total_videos);
                 itemLayout = (LinearLayout) itemView.findViewById(R.id.folder_item);

@@ -202,12 +202,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
             //Request to scan the video file
             MediaScanUtils.scanFile(context, new File(video.path));
             //Set video thumbnail in ImageView
-            c.b.a.o.i.m.b_2 bitmapPool = c.b.a.g_2.d(context).c_4;
             // The file scan above runs on every bind, so scrolling back to a row requests it
             // again.
-            Context context = this.context;
             c.b.a.k requestManager = c.b.a.p.j.f.a(context);
-            String id = video.path;
             c.b.a.o.j.k streamModelLoader = c.b.a.g_2.b(String.class, InputStream.class, requestManager.a);
             c.b.a.o.j.k fileDescriptorModelLoader = c.b.a.g_2.b(String.class, ParcelFileDescriptor.class, requestManager.a);
             // Throws when neither a stream loader nor a file descriptor loader is registered for
@@ -219,7 +216,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 c.b.a.k.a_2 optionsApplier = requestManager.e;
                 c.b.a.d_2 call = new c.b.a.d_2(modelClass, streamModelLoader, fileDescriptorModelLoader, requestManager.a, requestManager.d, requestManager.c_4, requestManager.b, optionsApplier);
                 // The video path string is the model the thumbnail is loaded from.
-                call.i_2 = id;
+                call.i_2 = video.path;
                 call.k = true;
                 c.b.a.k.a_2 optionsApplier1 = call.x;
                 c.b.a.b_2 callBitmapOptions = new c.b.a.b_2(call, call.v, call.w, optionsApplier1);
@@ -275,7 +272,6 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        VideoViewHolder viewHolder = (VideoViewHolder) holder;
     }
 
     public int getSelectedItemCount() {
@@ -290,7 +286,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
         if (position >= 0) {
             // Before API 23, the player starts without the write-settings check.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 // Launch video player activity and pass video details with it.
                 Intent intent = new Intent(activity, VDPF_VideoPlayerActivity.class);
                 // Rows with a null path do nothing.

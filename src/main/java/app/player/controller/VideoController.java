@@ -533,9 +533,8 @@ public class VideoController extends FrameLayout implements Marker {
 
     public View.OnClickListener trackClickListener = v -> {
         VDPF_VideoPlayerActivity activity = this.activity;
-        // 2 is MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO. The result is an index into the full
-        // track list, not just the audio tracks.
-        int currentTrackIndex = activity.mediaPlayer.getSelectedTrack(2);
+        // The result is an index into the full track list, not just the audio tracks.
+        int currentTrackIndex = activity.mediaPlayer.getSelectedTrack(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO);
         activity.trackList.clear();
 
         if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
@@ -701,10 +700,9 @@ public class VideoController extends FrameLayout implements Marker {
      * @param msg 提示内容
      */
     public void showInfo(String msg) {
-        String infoContxt = msg;
         infoText.setVisibility(View.VISIBLE);
         infoText.setAlpha(1f);
-        infoText.setText(infoContxt);
+        infoText.setText(msg);
         // Drops any pending hide, so a new message always gets its full 500 ms.
         delayHandler.removeCallbacksAndMessages(null);
         delayHandler.postDelayed(new Runnable() {

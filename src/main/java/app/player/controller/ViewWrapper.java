@@ -46,7 +46,7 @@ public class ViewWrapper {
                 this.owner.startAction.controller.showing = true;
                 this.owner.startAction.controller.mHandler.sendEmptyMessage(2);
                 this.owner.startAction.controller.activity.getWindow().setNavigationBarColor(this.owner.startAction.controller.getResources().getColor(R.color.colorblack));
-                this.owner.startAction.controller.activity.getWindow().getDecorView().setSystemUiVisibility(0);
+                this.owner.startAction.controller.activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
     }

@@ -21,11 +21,11 @@ public final class AlwaysStartCheckListener implements android.widget.CompoundBu
       // exact spelling. apply() writes in the background, so this returns before the value is
       // saved.
       if(isChecked) {
-         editor = context.getSharedPreferences("VIDEOPLAYERS", 0).edit();
+         editor = context.getSharedPreferences("VIDEOPLAYERS", Context.MODE_PRIVATE).edit();
          editor.putBoolean("AlwaseStartTrack", true);
          editor.apply();
       } else {
-         editor = context.getSharedPreferences("VIDEOPLAYERS", 0).edit();
+         editor = context.getSharedPreferences("VIDEOPLAYERS", Context.MODE_PRIVATE).edit();
          editor.putBoolean("AlwaseStartTrack", false);
          editor.apply();
       }

@@ -2,8 +2,6 @@ package app.video.listener;
 
 import android.content.DialogInterface;
 
-import com.vd.video.player.freevmplayer.activity.VDPF_SettingsActivity;
-
 public final class CancelClickListener implements android.content.DialogInterface.OnClickListener {
    /**
     * One shared stateless instance; cancel() also fires the dialog's cancel listener, if one is
@@ -13,7 +11,6 @@ public final class CancelClickListener implements android.content.DialogInterfac
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      int state = VDPF_SettingsActivity.state;
       dialog.cancel();
    }
 }

@@ -20,7 +20,7 @@ public class RestartTask extends TimerTask {
       // Runs on the Timer's thread. Settings finishes first, then the main activity is started
       // from the finished activity.
       activity.finish();
-      final Intent intent = new Intent(activity.getApplicationContext(), VDPF_MainActivity.class).setFlags(67108864);
+      final Intent intent = new Intent(activity.getApplicationContext(), VDPF_MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       activity.startActivity(intent);
   }
 }

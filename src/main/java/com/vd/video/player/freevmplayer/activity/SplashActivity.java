@@ -7,6 +7,8 @@ import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -33,6 +35,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class SplashActivity extends AppCompatActivity {
@@ -55,10 +58,9 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 (no title) has to be requested before setContentView. Flag 1024 makes the
-        // window fullscreen.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The no-title feature has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash);
         this.splashHandler = new Handler();
         // Fallback: after 15000 ms StartActivity opens regardless, so a stalled config fetch or ad
@@ -92,11 +94,10 @@ public class SplashActivity extends AppCompatActivity {
                 String tagName = null;
                 String key = null;
                 String value = null;
-                // 1 = END_DOCUMENT, 2 = START_TAG, 3 = END_TAG, 4 = TEXT
-                for (; eventType != 1; eventType = parser.next()) {
-                    if (eventType == 2) {
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = parser.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         if (parser.getName().equals("entry")) {
                             // An entry missing its key or value is logged and dropped. Both are
                             // reset at every closing entry so one entry's text cannot leak into
@@ -113,7 +114,7 @@ public class SplashActivity extends AppCompatActivity {
                         // Cleared on every end tag, so whitespace text between tags is not taken
                         // as a key or value.
                         tagName = null;
-                    } else if (eventType == 4 && tagName != null) {
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                         switch (tagName) {
                             case "key":
                                 key = parser.getText();
@@ -135,8 +136,6 @@ public class SplashActivity extends AppCompatActivity {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         try {
-            Date defaultTime = f_2.f;
-            new JSONObject();
             Date fetchTime = f_2.f;
             JSONArray emptyArray = new JSONArray();
             JSONObject emptyObject = new JSONObject();
@@ -173,7 +172,7 @@ public class SplashActivity extends AppCompatActivity {
                             if (context == null) {
                                 context = VDPF_MyApplication.getAppContext();
                             }
-                            context.getSharedPreferences("AdmobAndFANSavedIds", 0).edit()
+                            context.getSharedPreferences("AdmobAndFANSavedIds", Context.MODE_PRIVATE).edit()
                                     .putString("Admobbannerid", bannerId).putString("AdmobInter", interstitialId)
                                     .putString("Admobnative", nativeId).putString("AdmobAppopen", appOpenId)
                                     .apply();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -212,7 +213,7 @@ public class StartActivity extends AppCompatActivity{
     }
     public void showExitDialog() {
         final Dialog exitDialog = new Dialog(this, R.style.AdsDialog);
-        exitDialog.requestWindowFeature(1);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.setContentView(R.layout.alert_dialog);
         // Not cancelable: the dialog closes only through Yes, which finishes the activity, or No,
         // which keeps it.

@@ -13,8 +13,6 @@ import com.vd.video.player.freevmplayer.R;
  * Settings: a back button and the Restart row, which wipes the app's data and restarts it.
  */
 public class VDPF_SettingsActivity extends AppCompatActivity {
-    public static int state;
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -11,7 +11,6 @@ import android.view.SurfaceView;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -46,7 +45,6 @@ public class VDPF_VideoPlayerActivity extends AppCompatActivity implements Video
      * Shown while paused.
      */
     public static ImageView playOverlay;
-    public static LinearLayout controlsLayout;
     public MediaPlayer mediaPlayer;
     public List<VideoInfo> videoList;
     public int currentIndex;
@@ -73,7 +71,6 @@ public class VDPF_VideoPlayerActivity extends AppCompatActivity implements Video
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_video_player);
-        controlsLayout = (LinearLayout) findViewById(R.id.player_root);
         FrameLayout anchor = (FrameLayout) findViewById(R.id.video_anchor);
         SurfaceView surfaceView = (SurfaceView) findViewById(R.id.video_surface);
         playOverlay = (ImageView) findViewById(R.id.play_overlay);
