@@ -1,9 +1,9 @@
 package app.base;
 
-import c.g.a.q;
+import com.squareup.picasso.RequestHandler;
 
 /**
  * The video request handler registered with the image loader; it adds nothing of its own.
  */
-public class BaseComponent extends q {
+public class BaseComponent extends RequestHandler {
 }

@@ -24,12 +24,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.a.u.h;
-import c.g.a.g_2;
-import c.g.a.k;
-import c.g.a.n;
-import c.g.a.p;
-import c.g.a.q;
-import c.g.a.s;
 import c.c.b.b.a.i;
 import app.player.controller.AdConfig;
 import app.player.controller.AdUtils;
@@ -40,6 +34,13 @@ import app.text.StringUtils;
 import app.util.FormatUtils;
 import app.videolist.VideoListFragment;
 
+import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoExecutorService;
+import com.squareup.picasso.RequestHandler;
+import com.squareup.picasso.Stats;
+import com.squareup.picasso.UrlConnectionDownloader;
 import com.vd.video.player.freevmplayer.R;
 import com.vd.video.player.freevmplayer.activity.VDPF_VideoPlayerActivity;
 
@@ -83,7 +84,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         if (requestHandler == null) {
             throw new IllegalArgumentException("RequestHandler must not be null.");
         }
-        List<q> assignedRequestHandlers = new ArrayList<>();
+        List<RequestHandler> assignedRequestHandlers = new ArrayList<>();
         if (assignedRequestHandlers.contains(requestHandler)) {
             throw new IllegalStateException("RequestHandler already registered.");
         }
@@ -91,15 +92,15 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
         // All of these loading parts are built from the application context, not from the
         // activity.
-        n downloader = new n(applicationContext);
-        k cache = new k(applicationContext);
-        p stats = new p();
-        c.g.a.o.d_2 cleanupExecutor = c.g.a.o.d_2.a;
-        s allResponseHandlers = new s(cache);
-        g_2 mediaBase = new g_2(applicationContext, stats,
-                c.g.a.o.j, downloader, cache, allResponseHandlers);
-        new c.g.a.o(applicationContext, mediaBase, cache,
-                null, cleanupExecutor, assignedRequestHandlers, allResponseHandlers,
+        UrlConnectionDownloader downloader = new UrlConnectionDownloader(applicationContext);
+        LruCache cache = new LruCache(applicationContext);
+        PicassoExecutorService service = new PicassoExecutorService();
+        Picasso.RequestTransformer transformer = Picasso.RequestTransformer.IDENTITY;
+        Stats stats = new Stats(cache);
+        Dispatcher dispatcher = new Dispatcher(applicationContext, service,
+                Picasso.HANDLER, downloader, cache, stats);
+        new Picasso(applicationContext, dispatcher, cache,
+                null, transformer, assignedRequestHandlers, stats,
                 null, false, false);
     }
 

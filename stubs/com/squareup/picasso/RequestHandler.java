@@ -1,5 +1,5 @@
 // Stand-in for Picasso RequestHandler: the request-handler base (no members; nothing calls any).
-package c.g.a;
+package com.squareup.picasso;
 
-public abstract class q {
+public abstract class RequestHandler {
 }

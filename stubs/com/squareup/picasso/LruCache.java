@@ -1,10 +1,10 @@
 // Stand-in for Picasso LruCache: built and dropped by the caller, so it holds nothing.
-package c.g.a;
+package com.squareup.picasso;
 
 import android.content.Context;
 
-public class k {
+public class LruCache {
 
-    public k(Context context) {
+    public LruCache(Context context) {
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Picasso Stats: built and dropped by the caller, so it holds nothing.
-package c.g.a;
+package com.squareup.picasso;
 
-public class s {
+public class Stats {
 
-    public s(k cache) {
+    public Stats(LruCache cache) {
     }
 }
