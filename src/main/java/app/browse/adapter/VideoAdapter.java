@@ -23,7 +23,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.u.h;
 import c.c.b.b.a.i;
 import app.player.controller.AdConfig;
 import app.player.controller.AdUtils;
@@ -34,6 +33,18 @@ import app.text.StringUtils;
 import app.util.FormatUtils;
 import app.videolist.VideoListFragment;
 
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.util.Util;
 import com.squareup.picasso.Dispatcher;
 import com.squareup.picasso.LruCache;
 import com.squareup.picasso.Picasso;
@@ -205,63 +216,63 @@ public class VideoAdapter extends RecyclerView.Adapter {
             //Set video thumbnail in ImageView
             // The file scan above runs on every bind, so scrolling back to a row requests it
             // again.
-            c.b.a.k requestManager = c.b.a.p.j.f.a(context);
-            c.b.a.o.j.k streamModelLoader = c.b.a.g_2.b(String.class, InputStream.class, requestManager.a);
-            c.b.a.o.j.k fileDescriptorModelLoader = c.b.a.g_2.b(String.class, ParcelFileDescriptor.class, requestManager.a);
+            RequestManager requestManager = RequestManagerRetriever.get(context);
+            ModelLoader streamModelLoader = Glide.buildModelLoader(String.class, InputStream.class, requestManager.context);
+            ModelLoader fileDescriptorModelLoader = Glide.buildModelLoader(String.class, ParcelFileDescriptor.class, requestManager.context);
             // Throws when neither a stream loader nor a file descriptor loader is registered for
             // String models.
             if (streamModelLoader == null && fileDescriptorModelLoader == null) {
                 throw new IllegalArgumentException("Unknown type " + String.class + ". You must provide a Model of a type for which there is a registered ModelLoader, if you are using a custom model, you must first call Glide#register with a ModelLoaderFactory for your custom model class");
             } else {
                 Class modelClass = String.class;
-                c.b.a.k.a_2 optionsApplier = requestManager.e;
-                c.b.a.d_2 call = new c.b.a.d_2(modelClass, streamModelLoader, fileDescriptorModelLoader, requestManager.a, requestManager.d, requestManager.c_4, requestManager.b, optionsApplier);
+                RequestManager.OptionsApplier optionsApplier = requestManager.optionsApplier;
+                DrawableTypeRequest drawableRequest = new DrawableTypeRequest(modelClass, streamModelLoader, fileDescriptorModelLoader, requestManager.context, requestManager.glide, requestManager.executor, requestManager.mainHandler, optionsApplier);
                 // The video path string is the model the thumbnail is loaded from.
-                call.i_2 = video.path;
-                call.k = true;
-                c.b.a.k.a_2 optionsApplier1 = call.x;
-                c.b.a.b_2 callBitmapOptions = new c.b.a.b_2(call, call.v, call.w, optionsApplier1);
-                callBitmapOptions.l = R.color.colorblack;
+                drawableRequest.model = video.path;
+                drawableRequest.isModelSet = true;
+                RequestManager.OptionsApplier bitmapOptionsApplier = drawableRequest.optionsApplier;
+                BitmapTypeRequest bitmapRequest = new BitmapTypeRequest(drawableRequest, drawableRequest.streamModelLoader, drawableRequest.fileDescriptorModelLoader, bitmapOptionsApplier);
+                bitmapRequest.placeholderId = R.color.colorblack;
                 ImageView target = viewHolder.thumbView;
-                h.a();
+                Util.assertMainThread();
                 // target is the row's thumbnail view; a null view throws.
                 if (target == null) {
                     throw new IllegalArgumentException("You must pass in a non null View");
                 }
 
-                // Skipped when u is set or the view has no scale type. Scale types other than
-                // CENTER_CROP and the FIT types leave the options unchanged.
-                if (!callBitmapOptions.u && target.getScaleType() != null) {
+                // Skipped when a transformation is set or the view has no scale type. Scale types
+                // other than CENTER_CROP and the FIT types leave the options unchanged.
+                if (!bitmapRequest.isTransformationSet && target.getScaleType() != null) {
                     switch (target.getScaleType()) {
                         case CENTER_CROP:
-                            callBitmapOptions.i();
+                            bitmapRequest.applyCenterCrop();
                             break;
                         case FIT_CENTER:
                         case FIT_START:
                         case FIT_END:
-                            callBitmapOptions.j();
+                            bitmapRequest.applyFitCenter();
                     }
                 }
 
 
-                Class originalTranscodeId = callBitmapOptions.e;
+                Class transcodeClass = bitmapRequest.transcodeClass;
 
-                c.b.a.s.g.e_2 glideAnimationFactory;
-                // Picks the animation factory by transcode class. A class that matches none of
+                ImageViewTarget imageViewTarget;
+                // Picks the target by transcode class. A class that matches none of
                 // these, is not a Bitmap and is not a Drawable throws IllegalArgumentException.
-                if (c.b.a.o.k.e.b_2.class.isAssignableFrom(originalTranscodeId)) {
-                    glideAnimationFactory = new c.b.a.s.g.d_2(target);
-                } else if (Bitmap.class.equals(originalTranscodeId)) {
-                    glideAnimationFactory = new c.b.a.s.g.b_2(target);
+                if (GlideDrawable.class.isAssignableFrom(transcodeClass)) {
+                    imageViewTarget = new GlideDrawableImageViewTarget(target);
+                } else if (Bitmap.class.equals(transcodeClass)) {
+                    imageViewTarget = new BitmapImageViewTarget(target);
                 } else {
-                    if (!Drawable.class.isAssignableFrom(originalTranscodeId)) {
-                        throw new IllegalArgumentException("Unhandled class: " + originalTranscodeId + ", try .as*(Class).transcode(ResourceTranscoder)");
+                    if (!Drawable.class.isAssignableFrom(transcodeClass)) {
+                        throw new IllegalArgumentException("Unhandled class: " + transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)");
                     }
 
-                    glideAnimationFactory = new c.b.a.s.g.c_2(target);
+                    imageViewTarget = new DrawableImageViewTarget(target);
                 }
 
-                callBitmapOptions.c(glideAnimationFactory);
+                bitmapRequest.into(imageViewTarget);
 
                 // Selected rows get the highlight, the others none (a row view is reused).
                 viewHolder.itemLayout.setBackgroundResource(selectedItems.get(position, false) ? R.drawable.selected_item : 0);

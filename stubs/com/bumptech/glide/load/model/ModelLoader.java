@@ -1,5 +1,5 @@
 // Stand-in for Glide ModelLoader: a type only; the request reads its file path model itself.
-package c.b.a.o.j;
+package com.bumptech.glide.load.model;
 
-public class k {
+public class ModelLoader {
 }

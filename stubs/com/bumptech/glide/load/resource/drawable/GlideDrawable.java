@@ -1,7 +1,7 @@
 // Stand-in for Glide GlideDrawable: the loader's drawable type (never produced).
-package c.b.a.o.k.e;
+package com.bumptech.glide.load.resource.drawable;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class b_2 extends Drawable {
+public abstract class GlideDrawable extends Drawable {
 }

@@ -1,11 +1,11 @@
 // Stand-in for Glide Util: main thread assertion.
-package c.b.a.u;
+package com.bumptech.glide.util;
 
 import android.os.Looper;
 
-public class h {
+public class Util {
 
-    public static void a() {
+    public static void assertMainThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalArgumentException("You must call this method on the main thread");
         }
