@@ -54,7 +54,6 @@ import java.util.Locale;
 @SuppressLint("ViewConstructor")
 public class VideoController extends FrameLayout implements Marker {
 
-    // === Fields ===
     public VDPF_VideoPlayerActivity activity;
     public View rootView;
     public ViewGroup anchorView;
@@ -859,7 +858,6 @@ public class VideoController extends FrameLayout implements Marker {
     }
 
 
-    // --- Configuration class ---
     public static class ControllerConfig {
         public Activity activity;
         public ViewGroup anchorView;
@@ -882,7 +880,6 @@ public class VideoController extends FrameLayout implements Marker {
         }
     }
 
-    // --- Player control interface ---
     public interface PlayerControl {
     }
 
